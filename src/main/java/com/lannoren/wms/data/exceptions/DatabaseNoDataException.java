@@ -1,0 +1,4 @@
+package com.lannoren.wms.data.exceptions;
+
+public class DatabaseNoDataException extends Exception {
+}

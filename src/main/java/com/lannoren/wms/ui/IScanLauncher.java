@@ -1,0 +1,8 @@
+package com.lannoren.wms.ui;
+
+public interface IScanLauncher {
+    /**
+     * Starts a scan on demand.
+     */
+    void launchScan();
+}
