@@ -15,8 +15,11 @@ public enum Environment {
         this.id = id;
     }
 
+    /**
+     * The system property "wms.api.url", when set, replaces the URL of every environment.
+     */
     public String getUrl() {
-        return url;
+        return System.getProperty("wms.api.url", url);
     }
 
     public String getId() {

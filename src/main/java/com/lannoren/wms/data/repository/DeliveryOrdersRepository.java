@@ -211,7 +211,7 @@ public class DeliveryOrdersRepository implements IDeliveryOrdersRepository {
         return deliveryOrdersDataStoreFactory
                 .createWebDataSource()
                 .createDeliveryOrder(deliveryOrderCreate)
-                .map(deliveryOrder -> null)
+                .map(deliveryOrder -> (Void) null)
                 .compose(transformerFactory.create(deliveryOrderCreate));
     }
 

@@ -4,6 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.inject.Inject;
 import com.lannoren.wms.R;
 import com.lannoren.wms.WMSApp;
+import com.lannoren.wms.data.network.ITomTomApi;
 import com.lannoren.wms.domain.ILoggerService;
 import com.lannoren.wms.domain.repository.IMapRouteRepository;
 import com.lannoren.wms.utils.Logger;
@@ -83,7 +84,7 @@ public class MapRouteRepository implements IMapRouteRepository {
      */
     private String makeTomTomURL(List<LatLng> latLngList) {
         StringBuilder baseUrl = new StringBuilder();
-        baseUrl.append("https://api.tomtom.com/routing/1/calculateRoute/");
+        baseUrl.append(ITomTomApi.baseUrl()).append("routing/1/calculateRoute/");
         for (int i = 0; i < latLngList.size(); i++) {
             if (i != 0) {
                 baseUrl.append(":");

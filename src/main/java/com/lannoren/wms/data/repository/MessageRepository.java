@@ -64,7 +64,7 @@ public class MessageRepository implements IMessageRepository {
 		// built from the same MessagesRead is applied after that mapping.
 		return readMarker
 				.setRead(messages)
-				.map(message -> null)
+				.map(message -> (Void) null)
 				.compose(
 						transformerFactory.create(messages));
 	}

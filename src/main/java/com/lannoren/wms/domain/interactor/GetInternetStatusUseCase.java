@@ -17,7 +17,8 @@ import rx.Observable;
  */
 public class GetInternetStatusUseCase extends UseCase<Void, Boolean> {
 
-    private static final String address = "google.com";
+    // A setting (internet.check.host) lets runs on a machine without public DNS name a host it resolves.
+    private static final String address = System.getProperty("internet.check.host", "google.com");
 
     @Inject
     public GetInternetStatusUseCase(IThreadExecutor threadExecutor, IPostExecutionThread postExecutionThread) {

@@ -675,7 +675,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, Goo
      * The route has two points: the current location first, then the address of the order.
      */
     private void drawRouteBwCurrentLocationAndOrder() {
-        List<LatLng> routePoints = new ArrayList<>();
+        ArrayList<LatLng> routePoints = new ArrayList<>();
         routePoints.add(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()));
         routePoints.add(
                 new LatLng(orderRouteTo.getClientInfo().getAddress().getLatitude(),

@@ -4,6 +4,7 @@ import com.lannoren.wms.R;
 import com.lannoren.wms.WMSApp;
 import com.lannoren.wms.data.models.FuzzySearchResponse;
 import com.lannoren.wms.data.models.PredictionWithQuery;
+import com.lannoren.wms.data.network.ITomTomApi;
 import com.lannoren.wms.ui.adapters.PlacesAdapter;
 
 import java.io.IOException;
@@ -32,7 +33,7 @@ class PlacesAutocompleteListener implements PlacesAdapter.AutocompleteListener {
   public List<PredictionWithQuery> getAutocomplete(String query) {
     try {
       String apiKey = WMSApp.getInstance().getApplicationContext().getString(R.string.tomtom_apikey);
-      PredictionService service = new Retrofit.Builder().baseUrl("https://api.tomtom.com/")
+      PredictionService service = new Retrofit.Builder().baseUrl(ITomTomApi.baseUrl())
           .addConverterFactory(GsonConverterFactory.create())
           .build()
           .create(PredictionService.class);

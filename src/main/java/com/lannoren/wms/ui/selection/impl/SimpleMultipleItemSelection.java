@@ -124,16 +124,17 @@ public class SimpleMultipleItemSelection extends SelectionInvalidator
 
   @Override
   public void saveState(@NonNull Bundle outState) {
-    // The array itself is stored as a Parcelable under SELECTION_KEY.
-    outState.putParcelable(SELECTION_KEY, selectedItems);
+    // The selected positions are stored as an integer list under SELECTION_KEY.
+    outState.putIntegerArrayList(SELECTION_KEY, new ArrayList<>(getSelectedItems()));
   }
 
   @Override
   public void restoreState(@NonNull Bundle savedInstanceState) {
-    SparseBooleanArray restored = savedInstanceState.getParcelable(SELECTION_KEY);
+    ArrayList<Integer> restored = savedInstanceState.getIntegerArrayList(SELECTION_KEY);
     // With no saved entry the current selection is kept and nothing is redrawn.
     if (restored != null) {
-      selectedItems = restored;
+      selectedItems.clear();
+      for (int position : restored) selectedItems.put(position, true);
       invalidateAll.invalidateAll();
     }
   }

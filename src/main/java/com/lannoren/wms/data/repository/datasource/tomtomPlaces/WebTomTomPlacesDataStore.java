@@ -23,6 +23,6 @@ public class WebTomTomPlacesDataStore implements ITomTomPlacesDataStore {
     public Observable<FuzzySearchResponse> getPlaces(String query, int limit) {
         // The last argument is a fixed literal, so every search sends the same value whatever the
         // caller.
-        return tomtomPlaceApi.getPlaces(query, apiKey, limit, "US,CA");
+        return tomtomPlaceApi.getPlaces(ITomTomApi.searchUrl(query), apiKey, limit, "US,CA");
     }
 }

@@ -1,0 +1,11 @@
+// A stand-in of the Maps API's VisibleRegion (see Projection): the part of the world the map shows.
+package com.google.android.gms.maps.model;
+
+public final class VisibleRegion {
+
+    public final LatLngBounds latLngBounds;
+
+    public VisibleRegion(LatLngBounds latLngBounds) {
+        this.latLngBounds = latLngBounds;
+    }
+}

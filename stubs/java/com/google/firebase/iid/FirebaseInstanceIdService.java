@@ -1,0 +1,18 @@
+// A stand-in of Firebase's token-refresh service (gone from the served Firebase): a plain service
+// whose onTokenRefresh subclasses override; with no token (see FirebaseInstanceId) nothing calls it.
+package com.google.firebase.iid;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseInstanceIdService extends Service {
+
+    public void onTokenRefresh() {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
