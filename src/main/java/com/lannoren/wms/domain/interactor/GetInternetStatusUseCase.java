@@ -17,8 +17,7 @@ import rx.Observable;
  */
 public class GetInternetStatusUseCase extends UseCase<Void, Boolean> {
 
-    // A setting (internet.check.host) lets runs on a machine without public DNS name a host it resolves.
-    private static final String address = System.getProperty("internet.check.host", "google.com");
+    private static final String address = "google.com";
 
     @Inject
     public GetInternetStatusUseCase(IThreadExecutor threadExecutor, IPostExecutionThread postExecutionThread) {
@@ -40,7 +39,8 @@ public class GetInternetStatusUseCase extends UseCase<Void, Boolean> {
         return Observable.create(subscriber -> {
             try {
                 // This DNS lookup blocks, so it must not run on the main thread.
-                final InetAddress ipAddress = InetAddress.getByName(address);
+                // A setting (internet.check.host) names another host, for machines without public DNS.
+                final InetAddress ipAddress = InetAddress.getByName(System.getProperty("internet.check.host", address));
                 String hostName = ipAddress.getHostName();
                 subscriber.onNext(!StringUtils.isEmptyOrNull(hostName));
             } catch (UnknownHostException e) {
