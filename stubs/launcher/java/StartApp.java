@@ -1,6 +1,8 @@
 /*
  * The app's launcher on this machine (not part of the app): Robolectric plays the Android host.
  * Run: mvn -q test -Dtest=StartApp
+ * With -Dstart.user=NAME -Dstart.password=WORD it signs in on the login screen and starts the app
+ * again, so the first screen is the one the stored token opens.
  * It starts the replacements of the WMS and TomTom servers (stubs/server), points the app at them
  * (wms.api.url, tomtom.api.url), starts the app as Android does (the manifest's Application, then
  * the launcher activity with the MAIN/LAUNCHER intent), prints the texts of the first screen and
@@ -16,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lannoren.wms.R;
 import com.lannoren.wms.ui.NavigatorActivity;
 
 import java.io.File;
@@ -45,18 +48,26 @@ public class StartApp {
         TomTomServer tomTom = TomTomServer.start(0);
         System.setProperty("wms.api.url", wms.url());
         System.setProperty("tomtom.api.url", tomTom.url());
+        // This machine has no public DNS: the internet check looks up this machine unless told otherwise.
+        if (System.getProperty("internet.check.host") == null) System.setProperty("internet.check.host", "localhost");
         try {
             Intent launcher = new Intent(Intent.ACTION_MAIN)
                     .addCategory(Intent.CATEGORY_LAUNCHER)
                     .setClassName(RuntimeEnvironment.getApplication(), NavigatorActivity.class.getName());
             ActivityController<NavigatorActivity> controller =
                     Robolectric.buildActivity(NavigatorActivity.class, launcher).setup();
-            // Answers of the servers arrive on background threads and are posted to the main looper.
-            for (int i = 0; i < 30; i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(100);
+            idle();
+            String user = System.getProperty("start.user");
+            if (user != null) {
+                NavigatorActivity login = controller.get();
+                ((TextView) login.findViewById(R.id.etLogin)).setText(user);
+                ((TextView) login.findViewById(R.id.etPassword)).setText(System.getProperty("start.password", ""));
+                login.findViewById(R.id.sign_in_fab).performClick();
+                idle();
+                controller.pause().stop().destroy();
+                controller = Robolectric.buildActivity(NavigatorActivity.class, launcher).setup();
+                idle();
             }
-            ShadowLooper.idleMainLooper();
 
             View decor = controller.get().getWindow().getDecorView();
             System.out.println("First screen (" + wms.url() + "):");
@@ -72,6 +83,15 @@ public class StartApp {
             wms.stop();
             tomTom.stop();
         }
+    }
+
+    /** Answers of the servers arrive on background threads and are posted to the main looper. */
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Visible TextViews (Buttons and EditTexts are TextViews); an empty field shows its hint. */

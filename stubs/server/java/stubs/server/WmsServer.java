@@ -46,7 +46,7 @@ public final class WmsServer {
     private static final Set<String> POOL_STATES = Set.of("Unassigned", "Distribution", "Sweep");
 
     private final Gson gson = new GsonBuilder().serializeNulls().setPrettyPrinting().create();
-    private final HttpServer http;
+    private HttpServer http;
     private final Map<String, JsonObject> users = new LinkedHashMap<>();   // UserId -> User (+ _Password)
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();  // WmsBdoId -> DeliveryOrder (+ _DriverId)
     private final Map<String, byte[]> photos = new HashMap<>();            // photo id -> image bytes
@@ -100,6 +100,13 @@ public final class WmsServer {
         http.stop(0);
     }
 
+    /** Listens again on the same address after stop(), holding what it held: the server is back. */
+    public void restart() throws IOException {
+        http = HttpServer.create(http.getAddress(), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
     // ---- what a test can read or set ----
 
     /** A copy of the order as the server holds it (with _DriverId), or null. */
@@ -148,8 +155,20 @@ public final class WmsServer {
         return tokens.containsKey(token);
     }
 
+    /** Ends every session, as tokens expire: later calls with them get 401. */
+    public synchronized void expireSessions() {
+        tokens.clear();
+    }
+
     public synchronized void setMinAppVersion(String version) {
         minAppVersion = version;
+    }
+
+    /** Sets a field of an order as another client's update would: the order gets a later LastModifiedDate. */
+    public synchronized void changeOrder(String wmsBdoId, String field, JsonElement value) {
+        JsonObject o = order(wmsBdoId, 404);
+        o.add(field, value);
+        touch(o);
     }
 
     // ---- HTTP ----
@@ -272,9 +291,9 @@ public final class WmsServer {
         else if (r.on("GET", "api/messages/*")) return messagesOf(r.userId, seg[2]);
         else if (r.on("PUT", "api/messages/read")) {
             List<String> ids = new ArrayList<>();
-            arr(body, "MessageIds").forEach(id -> ids.add(id.getAsString()));
+            arr(body, "messages").forEach(m -> ids.add(str(m.getAsJsonObject(), "MessageId")));
             messages.forEach(m -> {
-                if (ids.contains(str(m.getAsJsonObject(), "MessageId"))) m.getAsJsonObject().add("IsRead", body.get("IsRead"));
+                if (ids.contains(str(m.getAsJsonObject(), "MessageId"))) m.getAsJsonObject().add("IsRead", body.get("read"));
             });
         } else if (r.on("POST", "api/userlocation")) {
             body.addProperty("_Received", LocalDateTime.now().format(MODIFIED));

@@ -75,7 +75,7 @@ public abstract class AppTest {
     protected void idle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS); // the app's clock runs too (delayed messages)
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -90,6 +90,37 @@ public abstract class AppTest {
         ((TextView) activity.findViewById(R.id.etLogin)).setText(user);
         ((TextView) activity.findViewById(R.id.etPassword)).setText(password);
         activity.findViewById(R.id.sign_in_fab).performClick();
+        idle();
+    }
+
+    /** Idles until the condition holds (at most 20 s), so slow machines don't fail a test; then checks it. */
+    protected void idleUntil(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) idle(100);
+        org.junit.Assert.assertTrue("still waiting after 20 s", condition.getAsBoolean());
+    }
+
+    /** Answers the app's last runtime-permission prompt as the user would (allow or deny all); returns the names asked. */
+    protected String[] answerPermissions(boolean allow) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? 0 : -1); // PERMISSION_GRANTED : PERMISSION_DENIED
+        if (allow) org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        // As the system hands the answer back: it ends the pending request, or the activity's next request is cancelled at once.
+        org.robolectric.util.ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        idle();
+        return asked.requestedPermissions;
+    }
+
+    /** Texts of the latest dialog, or an empty list when it is not showing. */
+    protected static List<String> dialogTexts() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? texts(dialog.getWindow().getDecorView()) : new ArrayList<>();
+    }
+
+    /** Clicks a button of the latest alert dialog (DialogInterface.BUTTON_POSITIVE, ...). */
+    protected void clickDialog(int which) {
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(which).performClick();
         idle();
     }
 

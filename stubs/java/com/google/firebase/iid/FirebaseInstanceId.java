@@ -1,5 +1,6 @@
 // A stand-in of Firebase's instance id (Firebase's servers can't be reached here): it has no push
-// token, so getToken is null and the app goes on without push registration.
+// token, so getToken is null and the app goes on without push registration, until a run playing
+// Firebase hands one out with setToken.
 package com.google.firebase.iid;
 
 public class FirebaseInstanceId {
@@ -10,7 +11,13 @@ public class FirebaseInstanceId {
         return INSTANCE;
     }
 
+    private static volatile String token;
+
+    public static void setToken(String newToken) {
+        token = newToken;
+    }
+
     public String getToken() {
-        return null;
+        return token;
     }
 }

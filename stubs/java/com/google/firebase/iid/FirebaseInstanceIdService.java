@@ -1,5 +1,6 @@
 // A stand-in of Firebase's token-refresh service (gone from the served Firebase): a plain service
-// whose onTokenRefresh subclasses override; with no token (see FirebaseInstanceId) nothing calls it.
+// whose onTokenRefresh subclasses override; a run playing Firebase calls it after handing out a token
+// with FirebaseInstanceId.setToken.
 package com.google.firebase.iid;
 
 import android.app.Service;

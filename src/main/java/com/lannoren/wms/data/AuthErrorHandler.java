@@ -38,8 +38,8 @@ public class AuthErrorHandler implements IErrorHandlerService {
             logger.error("Authorization failed");
             // Runs in this order: push unregistration, then logout, then the logout broadcast, so
             // listeners react after the session is cleared.
-            pushRepository.unregisterPushNotification();
-            authRepository.logout();
+            pushRepository.unregisterPushNotification().subscribe(v -> {}, e -> {});
+            authRepository.logout().subscribe(v -> {}, e -> {});
             broadcastManager.sendBroadcast(authRepository.getLogoutAction());
         }
         return Observable.error(throwable);

@@ -193,11 +193,12 @@ public class NavigatorActivity extends BaseActivity implements INavigator,
     }
 
     /**
-     * Clears the back stack and shows the fragment as the only screen.
+     * Clears the back stack and shows the fragment as the only screen. Both run after the caller
+     * returns, so a screen that calls showMain() is still attached for what it does next.
      */
     private void showRoot(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         fragmentManager.beginTransaction()
                 .replace(R.id.fragmentContainer, fragment, fragment.getClass().getSimpleName())
                 .commit();

@@ -23,13 +23,15 @@ import java.util.List;
 
 /**
  * {@link IDatabase} on an SQLite file through greenDAO. The order lists share one table keyed by
- * WmsBdoId: a list by state is the rows of that state, the VIP list the rows flagged VIP. No
+ * WmsBdoId: a list by state is the rows of that state, the VIP list the rows flagged VIP, the
+ * error list the rows with errors (an empty error list is stored as "[]", none as null). No
  * identity scope is used, so every read returns fresh objects as they were stored.
  */
 public class GreenDAODatabase implements IDatabase {
 
     private static final String DB_NAME = "wms-db";
     private static final DeliveryOrderStateConverter STATE_CONVERTER = new DeliveryOrderStateConverter();
+    private static final WhereCondition HAS_ERROR = DeliveryOrder_InListDao.Properties.Error.notEq("[]");
 
     private final DaoSession session;
     private final DeliveryOrder_InListDao listDao;
@@ -54,6 +56,16 @@ public class GreenDAODatabase implements IDatabase {
     @Override
     public List<DeliveryOrder_InList> getAllDeliveryOrders() {
         return listDao.queryBuilder().orderRaw("T.rowid").list();
+    }
+
+    @Override
+    public List<DeliveryOrder_InList> getDeliveryOrdersError() {
+        return listDao.queryBuilder().where(HAS_ERROR).orderRaw("T.rowid").list();
+    }
+
+    @Override
+    public void putDeliveryOrdersError(List<DeliveryOrder_InList> orders) {
+        replaceOrders(orders, HAS_ERROR);
     }
 
     @Override

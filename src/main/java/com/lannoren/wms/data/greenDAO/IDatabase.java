@@ -23,6 +23,11 @@ public interface IDatabase {
 
     List<DeliveryOrder_InList> getAllDeliveryOrders();
 
+    /** The orders that carry sync errors. */
+    List<DeliveryOrder_InList> getDeliveryOrdersError();
+
+    void putDeliveryOrdersError(List<DeliveryOrder_InList> orders);
+
     void putDeliveryOrders(List<DeliveryOrder_InList> orders, DeliveryOrder.State state);
 
     void putDeliveryOrdersVIP(List<DeliveryOrder_InList> orders);

@@ -1,25 +1,26 @@
 package com.lannoren.wms.data.models;
 
-import com.google.gson.annotations.SerializedName;
 import com.lannoren.wms.data.offlinemode.OfflineEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Marks the messages with these ids as read or unread. Queued offline when the server can't be
- * reached.
+ * reached; the sync reads the queued form back as ReadMessagesUseCase.MarkAction, so the fields
+ * carry its names and shape.
  */
 public class MessagesRead implements OfflineEntity {
 
-    @SerializedName("IsRead")
     private boolean read;
 
-    @SerializedName("MessageIds")
-    private List<String> messageIds;
+    private List<Message> messages = new ArrayList<>();
 
     public MessagesRead(boolean read, List<String> messageIds) {
         this.read = read;
-        this.messageIds = messageIds;
+        for (String id : messageIds) {
+            messages.add(new Message(new MessageID(id), null, null));
+        }
     }
 
     @Override

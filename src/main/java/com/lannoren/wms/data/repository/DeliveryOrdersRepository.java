@@ -117,8 +117,8 @@ public class DeliveryOrdersRepository implements IDeliveryOrdersRepository {
         // This has no NonErrorTransformer, so orders flagged with an error are kept in the result.
         return deliveryOrdersDataStoreFactory.createWebDataSource().getDeliveryOrdersError()
                 .compose(CacheTransformer.create(
-                        itemDataCheckList -> repo.getCache().putDeliveryOrdersVIP(itemDataCheckList),
-                        () -> repo.getCache().getDeliveryOrdersVIP()))
+                        itemDataCheckList -> repo.getCache().putDeliveryOrdersError(itemDataCheckList),
+                        () -> repo.getCache().getDeliveryOrdersError()))
                 .map(deliveryOrderList -> repo.mapOrdersInList(deliveryOrderList));
     }
 

@@ -64,7 +64,7 @@ public class SyncOfflineDataUseCase extends UseCase<Void, Void> {
         // error is logged and ends this run, so later entities wait for the next sync. The result
         // always emits a single null, even when an error occurred.
         return offlineRepository.getAll()
-                .flatMap(this::processData)
+                .concatMap(this::processData)
                 .flatMap(offlineRepository::remove)
                 .onErrorResumeNext(e -> {
                     logger.error(e, "Error processing offline entity");

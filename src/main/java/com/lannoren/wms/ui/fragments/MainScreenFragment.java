@@ -157,7 +157,8 @@ public class MainScreenFragment extends BaseFragment implements IScanLauncher {
         });
         rvDeliveryGroupList.setAdapter(adapter);
 
-        swlRefresh.setOnRefreshListener(this::refreshList);
+        // The poll never completes, so it is dropped first; otherwise refreshList would skip the pull.
+        swlRefresh.setOnRefreshListener(() -> { getDeliveryOrdersGroupsUseCase.unsubscribe(); refreshList(); });
 
         fabAddDelivery.setOnClickListener(v -> getNavigator().showNewDelivery());
 
@@ -169,8 +170,10 @@ public class MainScreenFragment extends BaseFragment implements IScanLauncher {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.main_screen_menu, menu);
-        // Kept so setAvailableMenuText can retitle the availability item later.
+        // Kept so setAvailableMenuText can retitle the availability item later; the user is read
+        // again because a fresh menu has the default title and the first reading may come before it.
         this.menu = menu;
+        initUserPermissions();
 
         super.onCreateOptionsMenu(menu, inflater);
     }

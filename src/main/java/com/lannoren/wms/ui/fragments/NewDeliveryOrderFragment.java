@@ -463,7 +463,8 @@ public class NewDeliveryOrderFragment extends BaseFragment implements ICustomiza
         @Override public void onCompleted() {
             pvLoading.hide();
             getNavigator().showMain();
-            snackbarAlertService.showSuccess(getView(),
+            // On the screens' container, which stays when the main screen replaces this one.
+            snackbarAlertService.showSuccess((View) getView().getParent(),
                     getString(R.string.newDeliveryOrder_successfully));
         }
     }
@@ -717,12 +718,12 @@ public class NewDeliveryOrderFragment extends BaseFragment implements ICustomiza
     private void setErrorRemoveListener(List<EditText> fieldsWithErrors) {
 
         for (final EditText editText : fieldsWithErrors) {
-            // Only fields whose direct parent is a TextInputLayout get the listener, because the
-            // error is cleared on that parent as well.
+            // Only fields inside a TextInputLayout (in its input frame) get the listener, because
+            // the error is cleared on that layout as well.
             if (editText.getParent() != null &&
-                    editText.getParent() instanceof TextInputLayout) {
+                    editText.getParent().getParent() instanceof TextInputLayout) {
 
-                final TextInputLayout parent = (TextInputLayout) editText.getParent();
+                final TextInputLayout parent = (TextInputLayout) editText.getParent().getParent();
 
                 editText.addTextChangedListener(new TextWatcher() {
                     @Override

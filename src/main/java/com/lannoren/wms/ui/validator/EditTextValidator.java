@@ -40,9 +40,9 @@ public class EditTextValidator implements IValidator<Void> {
     String string = editText.getText()
         .toString();
     for (IValidator<String> validator : validators) {
-      // The error is shown only when the EditText sits directly inside a TextInputLayout.
+      // The error is shown only when the EditText sits inside a TextInputLayout (in its input frame).
       TextInputLayout inputLayout =
-          editText.getParent() instanceof TextInputLayout ? (TextInputLayout) editText.getParent()
+          editText.getParent().getParent() instanceof TextInputLayout ? (TextInputLayout) editText.getParent().getParent()
               : null;
       if (!validator.validate(string)) {
         this.errorMessage = validator.getErrorMessage();

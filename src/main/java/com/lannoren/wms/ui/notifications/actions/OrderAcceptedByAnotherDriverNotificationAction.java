@@ -2,6 +2,8 @@ package com.lannoren.wms.ui.notifications.actions;
 
 import android.support.annotation.NonNull;
 
+import com.lannoren.wms.data.models.DeliveryOrder;
+import com.lannoren.wms.domain.interactor.DefaultSubscriber;
 import com.lannoren.wms.domain.interactor.GetDeliveryOrderDetailsUseCase;
 import com.lannoren.wms.ui.INavigator;
 import com.lannoren.wms.utils.Logger;
@@ -26,7 +28,13 @@ public class OrderAcceptedByAnotherDriverNotificationAction implements INotifica
     }
     @Override
     public void process() {
-
+        // Loads the order to close its open auto-dispatch dialog.
+        useCase.execute(new DefaultSubscriber<DeliveryOrder>(){
+            @Override
+            public void onNext(DeliveryOrder order) {
+                navigator.hideOrderDialog(order);
+            }
+        }, deliveryOrderId);
     }
 
     @Override

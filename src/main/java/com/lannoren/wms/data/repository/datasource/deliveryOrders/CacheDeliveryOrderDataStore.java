@@ -69,7 +69,15 @@ public class CacheDeliveryOrderDataStore implements ICacheDeliveryOrderDataStore
 
     @Override
     public Observable<List<DeliveryOrder_InList>> getDeliveryOrdersError() {
-        return null;
+        return Observable.create(subscriber -> {
+            List<DeliveryOrder_InList> list = database.getDeliveryOrdersError();
+            if (list == null) {
+                subscriber.onError(new DatabaseNoDataException());
+            } else {
+                subscriber.onNext(list);
+                subscriber.onCompleted();
+            }
+        });
     }
 
     @Override
@@ -166,6 +174,11 @@ public class CacheDeliveryOrderDataStore implements ICacheDeliveryOrderDataStore
     @Override
     public void putDeliveryOrdersVIP(List<DeliveryOrder_InList> vip) {
         database.putDeliveryOrdersVIP(vip);
+    }
+
+    @Override
+    public void putDeliveryOrdersError(List<DeliveryOrder_InList> orders) {
+        database.putDeliveryOrdersError(orders);
     }
 
     @Override

@@ -17,6 +17,7 @@ public interface ICacheDeliveryOrderDataStore extends IDeliveryOrdersDataStore {
 
     void putAllDeliveryOrders(List<DeliveryOrder_InList> orders);
     void putDeliveryOrdersVIP(List<DeliveryOrder_InList> vip);
+    void putDeliveryOrdersError(List<DeliveryOrder_InList> orders);
     void putDeliveryOrders(List<DeliveryOrder_InList> orders, DeliveryOrder.State state);
     void putDeliveryOrderDetails(DeliveryOrder deliveryOrder);
     void putAssignOrderUpdate(AssignOrdersUpdate assignOrdersUpdate);
