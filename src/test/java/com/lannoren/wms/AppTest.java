@@ -152,6 +152,19 @@ public abstract class AppTest {
         }
     }
 
+    /** The first visible text view under a view whose text starts with the given text, or null. */
+    protected static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Writes a picture of the activity's window to target/NAME.png (needs @GraphicsMode(NATIVE) to show text). */
     protected void screenshot(String name) throws Exception {
         View decor = activity.getWindow().getDecorView();

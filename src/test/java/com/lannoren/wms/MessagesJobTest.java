@@ -67,7 +67,7 @@ public class MessagesJobTest extends AppTest {
         throw new AssertionError(subject + " not in " + texts(list));
     }
 
-    private static View find(View view, String text) {
+    protected static View find(View view, String text) {
         if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -185,7 +185,7 @@ public class OrderListsJobTest extends AppTest {
         idle();
     }
 
-    private static View find(View view, String text) {
+    protected static View find(View view, String text) {
         if (!view.isShown()) return null;
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
