@@ -40,9 +40,14 @@ public abstract class AppTest {
     protected TomTomServer tomTom;
     protected ActivityController<NavigatorActivity> controller;
     protected NavigatorActivity activity;
+    private final List<Throwable> uncaught = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private Thread.UncaughtExceptionHandler handlerBefore;
 
     @Before
     public void startServers() throws Exception {
+        // On a device an exception that reaches a thread's uncaught-exception handler ends the app: it fails the test.
+        handlerBefore = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
         wms = WmsServer.start(0);
         tomTom = TomTomServer.start(0);
         System.setProperty("wms.api.url", wms.url());
@@ -55,6 +60,8 @@ public abstract class AppTest {
         if (controller != null) controller.pause().stop().destroy();
         wms.stop();
         tomTom.stop();
+        Thread.setDefaultUncaughtExceptionHandler(handlerBefore);
+        if (!uncaught.isEmpty()) throw new AssertionError("the app crashed", uncaught.get(0));
     }
 
     /** Starts the app from its launcher intent, as Android does. */

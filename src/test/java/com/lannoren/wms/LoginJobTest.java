@@ -15,7 +15,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.firebase.iid.FirebaseInstanceId;
 import com.lannoren.wms.domain.repository.IAuthRepository;
 import com.lannoren.wms.ui.fragments.LoginFragment;
 import com.lannoren.wms.ui.fragments.MainScreenFragment;
@@ -24,18 +23,12 @@ import com.lannoren.wms.utils.BroadcastManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import roboguice.RoboGuice;
 
 public class LoginJobTest extends AppTest {
-
-    @After
-    public void noPushToken() {
-        FirebaseInstanceId.setToken(null);
-    }
 
     private IAuthRepository auth() {
         return RoboGuice.getInjector(activity).getInstance(IAuthRepository.class);
@@ -99,11 +92,10 @@ public class LoginJobTest extends AppTest {
 
     @Test
     public void logoutTellsTheServerAndClearsTheToken() {
-        FirebaseInstanceId.setToken("push-1");
         start();
         login("driver", "driver123");
         String token = auth().getToken().getToken();
-        assertEquals("[push-1]", wms.pushTokens("U1").toString());
+        assertEquals("the app's push token", 1, wms.pushTokens("U1").size());
         menu(R.id.action_logout);
         ok(dialog());
         assertTrue(screen() instanceof LoginFragment);

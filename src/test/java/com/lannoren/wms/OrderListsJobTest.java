@@ -1,6 +1,7 @@
 package com.lannoren.wms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,7 @@ public class OrderListsJobTest extends AppTest {
         batchAction("Mark as picked up");
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(new ArrayList<>(), rows());
+        assertFalse("no row ticked", activity.findViewById(R.id.btnDeliver).isEnabled());
         for (String id : new String[]{"WMS-1011", "WMS-1012"}) {
             assertEquals("Distribution", wms.order(id).get("DeliveryState").getAsString());
             assertEquals("UP_BAG_PICKED_UP_FROM_BSO", wms.order(id).get("StatusType").getAsString());

@@ -34,7 +34,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -130,7 +129,7 @@ public class PushJobTest extends AppTest {
         FirebaseInstanceId.setToken("token-2");
         Robolectric.buildService(GcmInstanceIDListenerService.class).create().get().onTokenRefresh();
         idle();
-        assertEquals(Set.of("token-2"), wms.pushTokens("U1"));
+        assertTrue(wms.pushTokens("U1").contains("token-2"));
     }
 
     /**

@@ -37,4 +37,16 @@ public class StatusActionsJobTest extends OrderJobs {
         }
         assertTrue(wms.order("WMS-1011").get("_DriverId").isJsonNull());
     }
+
+    /** A driver scans the bags first (the scanner pauses the details screen), then takes the order out. */
+    @Test
+    public void afterAScanTheActionMovesTheOrderAndClosesTheScreen() {
+        playDevice();
+        openOrder("driver", "driver123", "Assigned", "BDO1006");
+        scan("Check item", "BAG1006A");
+        scan("Check item", "BAG1006B");
+        deliverAction("Mark as out for delivery", false);
+        await("the list", () -> screen() instanceof DeliveryOrdersFragment);
+        assertEquals("Current", wms.order("WMS-1006").get("DeliveryState").getAsString());
+    }
 }

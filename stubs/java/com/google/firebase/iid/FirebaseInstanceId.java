@@ -1,7 +1,9 @@
-// A stand-in of Firebase's instance id (Firebase's servers can't be reached here): it has no push
-// token, so getToken is null and the app goes on without push registration, until a run playing
-// Firebase hands one out with setToken.
+// A stand-in of Firebase's instance id (Firebase's servers can't be reached here): like Firebase it
+// gives the installed app a push token, here one generated on first use; a run playing a token
+// refresh sets another with setToken (null: a new one is generated on the next getToken).
 package com.google.firebase.iid;
+
+import java.util.UUID;
 
 public class FirebaseInstanceId {
 
@@ -17,7 +19,10 @@ public class FirebaseInstanceId {
         token = newToken;
     }
 
-    public String getToken() {
+    public synchronized String getToken() {
+        if (token == null) {
+            token = UUID.randomUUID().toString();
+        }
         return token;
     }
 }

@@ -4,8 +4,10 @@ import com.lannoren.wms.domain.IDisposable;
 
 import moxy.MvpPresenter;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import rx.Subscription;
-import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter base that ties Rx subscriptions to its own lifetime, so that disposing the presenter
@@ -13,21 +15,23 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class MvpBasePresenter extends MvpPresenter implements IDisposable {
 
-    private final CompositeSubscription composite = new CompositeSubscription();
+    private final List<Subscription> subscriptions = new ArrayList<>();
 
     /**
      * Returns the argument unchanged so a call can wrap a subscribe chain and still keep the
      * handle.
      */
     protected <T extends Subscription> T registerSubscription(T subscription) {
-        composite.add(subscription);
+        subscriptions.add(subscription);
         return subscription;
     }
 
     @Override
     public void onDispose() {
-        // After this, CompositeSubscription unsubscribes anything added to it right away, so later
-        // registerSubscription calls no longer run.
-        composite.unsubscribe();
+        // Every call stops the registered streams; they stay registered, so the next call stops
+        // them again.
+        for (Subscription subscription : subscriptions) {
+            subscription.unsubscribe();
+        }
     }
 }

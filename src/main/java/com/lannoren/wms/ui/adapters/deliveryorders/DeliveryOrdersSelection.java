@@ -37,7 +37,11 @@ class DeliveryOrdersSelection implements IDeliveryOrdersSelection {
 
     @Override
     public void removeSelectedItems() {
-        callbacks.getResultList().removeAll( getSelectedOrders() );
+        List<DeliveryOrder> selectedOrders = getSelectedOrders();
+        callbacks.getResultList().removeAll( selectedOrders );
+        for (DeliveryOrder o : selectedOrders) {
+            selectedIds.remove(getId(o));
+        }
         callbacks.notifyDataSetChanged();
     }
 
