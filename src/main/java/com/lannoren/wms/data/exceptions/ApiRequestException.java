@@ -33,10 +33,11 @@ public class ApiRequestException extends Exception {
     }
 
     public String getDetailsMessage() {
-        String listErrors = "...";
+        String listErrors = "";
         if (modelState() != null) {
             for (Map.Entry<String, List<String>> entry : modelState().entrySet()) {
-                listErrors = ListUtils.join(entry.getValue(),"\n");
+                String fieldErrors = ListUtils.join(entry.getValue(),"\n");
+                listErrors = listErrors.isEmpty() ? fieldErrors : listErrors + "\n" + fieldErrors;
             }
             if (!listErrors.isEmpty()) {
                 return String.format("%s\n%s", getMessage(), listErrors);
@@ -48,6 +49,6 @@ public class ApiRequestException extends Exception {
         }
 
 
-        return listErrors;
+        return getMessage();
     }
 }
