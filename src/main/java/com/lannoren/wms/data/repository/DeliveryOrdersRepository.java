@@ -269,16 +269,14 @@ public class DeliveryOrdersRepository implements IDeliveryOrdersRepository {
         // Stored photo URLs are relative, and each one is prefixed with the current environment
         // URL.
         final String envUrl = environmentService.getEnvironment().getUrl();
-        // When order photos are null, the method returns here, so baggage photos are left
-        // unprefixed as well.
-        if (deliveryOrder.getOrderPhotos() == null)
-            return;
+        // When order photos are null, only the baggage photos are prefixed.
+        if (deliveryOrder.getOrderPhotos() != null)
+            for (Photo photo : deliveryOrder.getOrderPhotos()) {
+                photo.setPhotoUrl(envUrl + photo.getPhotoUrl());
+            }
 
-        for (Photo photo : deliveryOrder.getOrderPhotos()) {
-            photo.setPhotoUrl(envUrl + photo.getPhotoUrl());
-        }
-
-        for (BaggageItem baggageItem : deliveryOrder.getBaggageItems())
+        if (deliveryOrder.getBaggageItems() != null)
+            for (BaggageItem baggageItem : deliveryOrder.getBaggageItems())
             for (Photo bagPhoto : baggageItem.getBaggagePhoto()) {
                 bagPhoto.setPhotoUrl(envUrl + bagPhoto.getPhotoUrl());
                 // Each baggage photo is tagged with the barcode of the item it belongs to.
