@@ -27,6 +27,7 @@ public class GeoLocationRepository implements IGeoLocationRepository {
     private static final String TAG_LNG = "location_lng";
     private static final String TAG_ACC = "location_acc";
     private static final String TAG_PROVIDER = "location_provider";
+    private static final String TAG_TIME = "location_time";
 
     private final IPreferenceService preferenceService;
     private final UserLocationDataStoreFactory factory;
@@ -58,6 +59,10 @@ public class GeoLocationRepository implements IGeoLocationRepository {
                 location.setLatitude(Double.parseDouble(lat));
                 location.setLongitude(Double.parseDouble(lng));
                 location.setAccuracy(Float.parseFloat(acc));
+                String time = preferenceService.getString(TAG_TIME);
+                if (!StringUtils.isEmptyOrNull(time)) {
+                    location.setTime(Long.parseLong(time));
+                }
             }
         }
         return location;
@@ -73,11 +78,13 @@ public class GeoLocationRepository implements IGeoLocationRepository {
             preferenceService.remove(TAG_LNG);
             preferenceService.remove(TAG_ACC);
             preferenceService.remove(TAG_PROVIDER);
+            preferenceService.remove(TAG_TIME);
         } else {
             preferenceService.saveString(TAG_LAT, String.valueOf(location.getLatitude()));
             preferenceService.saveString(TAG_LNG, String.valueOf(location.getLongitude()));
             preferenceService.saveString(TAG_ACC, String.valueOf(location.getAccuracy()));
             preferenceService.saveString(TAG_PROVIDER, String.valueOf(location.getProvider()));
+            preferenceService.saveString(TAG_TIME, String.valueOf(location.getTime()));
         }
     }
 
