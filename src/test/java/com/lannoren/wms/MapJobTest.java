@@ -21,6 +21,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MapJobTest extends MapJobs {
@@ -87,6 +88,14 @@ public class MapJobTest extends MapJobs {
         idle();
         assertEquals("http://maps.google.com/maps?q=41.8789,-87.6359", shadowOf(activity).getNextStartedActivity().getDataString());
         awaitOnTheWay("WMS-1001");
+
+        // with the routing service gone, the next route is an error and not the last route again
+        tomTom.stop();
+        activity.onBackPressed();
+        idle();
+        activity.findViewById(R.id.iBtnMapLocation).performClick();
+        await("the route error", () -> activity.getString(R.string.map_route_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(map(activity.getWindow().getDecorView()).getPolylines().stream().allMatch(line -> line.getPoints().isEmpty()));
     }
 
     private void awaitOnTheWay(String id) {

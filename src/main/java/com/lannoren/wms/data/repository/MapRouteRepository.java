@@ -36,9 +36,6 @@ public class MapRouteRepository implements IMapRouteRepository {
     private static final RouteResolveMode ROUTE_RESOLVE_MODE = RouteResolveMode.MODE_FIRST;
     final ILoggerService logger;
 
-    static InputStream is = null;
-    static String json = "";
-
     @Inject
     public MapRouteRepository(ILoggerService logger) {
         this.logger = logger;
@@ -159,10 +156,13 @@ public class MapRouteRepository implements IMapRouteRepository {
      * thrown.
      */
     private String getJSONFromURLTomTom(String url) {
+        InputStream is = null;
+        HttpURLConnection connection = null;
+        String json = "";
         // Making HTTP request
         try {
             URL methodUrl = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) methodUrl.openConnection();
+            connection = (HttpURLConnection) methodUrl.openConnection();
             is = new BufferedInputStream(connection.getInputStream());
         } catch (Exception e) {
             logger.error(e, "TomTom routes api connection error");
@@ -179,9 +179,19 @@ public class MapRouteRepository implements IMapRouteRepository {
                 sb.append(line).append("\n");
             }
             json = sb.toString();
-            is.close();
         } catch (Exception e) {
             logger.error(e, "Buffer Error: Error converting result");
+        } finally {
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (Exception e) {
+                logger.error(e, "Buffer Error: Error converting result");
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         // return JSON String
@@ -190,6 +200,8 @@ public class MapRouteRepository implements IMapRouteRepository {
     }
 
     private String getJSONFromUrl(String url) {
+        InputStream is = null;
+        String json = "";
         // Making HTTP request
         try {
             URL methodUrl = new URL(url);
