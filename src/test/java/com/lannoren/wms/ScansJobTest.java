@@ -88,6 +88,9 @@ public class ScansJobTest extends OrderJobs {
         activity.onBackPressed();
         await("the main screen", () -> screen() instanceof MainScreenFragment);
         activity.findViewById(R.id.btnScan).performClick();
+        idle();
+        controller.recreate();  // the screen turns while the scanner is open
+        activity = controller.get();
         await("the camera scanner", () -> ZBarScannerView.deliver("BAG1001A"));
         clickInDialog("View");  // "Orders found: 2"
         await("both orders", () -> screen() instanceof ScanResultsFragment && find(screen().getView(), "BDO1010") != null);

@@ -74,6 +74,7 @@ public class NavigatorActivity extends BaseActivity implements INavigator,
         BaseAutoDispatchOrderDialogFragment.AssignSuccessListener {
 
     private static final String OFFLINE_MESSAGE_KEY = "offline";
+    private static final String SCANNER_STATE_KEY = "scannerState";
 
     @InjectView(R.id.appBarLayout) AppBarLayout appBarLayout;
     @InjectView(R.id.messageView) PersistentMessageView messageView;
@@ -122,7 +123,15 @@ public class NavigatorActivity extends BaseActivity implements INavigator,
                 showLogin();
             }
             notificationsDispatcher.processIntent(getIntent(), this);
+        } else {
+            scannerState = (IScanListener.BarCodeScannerState) savedInstanceState.getSerializable(SCANNER_STATE_KEY);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(SCANNER_STATE_KEY, scannerState);
     }
 
     @Override
