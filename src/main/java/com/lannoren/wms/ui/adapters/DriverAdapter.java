@@ -130,30 +130,30 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.DriverView
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                // Filter runs performFiltering on a worker thread. Here the displayed list is
-                // rebuilt directly rather than only through the results.
-                driversFiltered.clear();
+                // Filter runs performFiltering on a worker thread. The matches are collected into
+                // a new list and applied to the displayed list in publishResults.
+                List<Driver> filtered = new ArrayList<>();
                 // A null constraint restores the full list. An empty string matches every driver
                 // that has a non-null name or number.
                 if (constraint == null) {
-                    driversFiltered.addAll(drivers);
+                    filtered.addAll(drivers);
                 } else {
                     for (Driver driver : drivers) {
                         boolean matches = test(driver, constraint.toString());
                         if (matches) {
-                            driversFiltered.add(driver);
+                            filtered.add(driver);
                         }
                     }
                 }
                 // Called on every filtering pass with whether anything matched, for example to
                 // show an empty state.
                 if (dataAvailabilityListener != null) {
-                    dataAvailabilityListener.onDataAvailabilityChanged(!driversFiltered.isEmpty());
+                    dataAvailabilityListener.onDataAvailabilityChanged(!filtered.isEmpty());
                 }
 
                 FilterResults results = new FilterResults();
-                results.count = driversFiltered.size();
-                results.values = driversFiltered;
+                results.count = filtered.size();
+                results.values = filtered;
 
                 return results;
             }
@@ -170,7 +170,12 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.DriverView
             }
 
             @Override
+            @SuppressWarnings("unchecked")
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                driversFiltered.clear();
+                if (results.values != null) {
+                    driversFiltered.addAll((List<Driver>) results.values);
+                }
                 notifyDataSetChanged();
             }
         };
