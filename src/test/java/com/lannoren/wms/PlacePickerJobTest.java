@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -50,6 +51,14 @@ public class PlacePickerJobTest extends MapJobs {
     public void useTypedTextHandsBackTheText() {
         openForm();
         openPicker();
+        // an open list of suggestions stays open for a text that nothing matches, with only that text in it
+        AutoCompleteTextView search = picker.findViewById(R.id.actvSearch);
+        search.setText("Wacker");
+        await("the suggestions", () -> search.getAdapter().getCount() > 1);
+        search.showDropDown();
+        search.setText("12 Nowhere Rd");
+        await("only the typed text", () -> search.getAdapter().getCount() == 1);
+        assertTrue(search.isPopupShowing());
         searchAndTap("12 Nowhere Rd", activity.getString(R.string.placePicker_address_edit_manual));
         assertTrue(PlacePickerActivity.getIsManual(backToForm()));
         assertEquals("12 Nowhere Rd", ((TextView) activity.findViewById(R.id.etClientAddress)).getText().toString());

@@ -90,7 +90,7 @@ public class PlacesAdapter extends ArrayAdapter<AutoCompleteItem> implements Fil
                 }
                 filterResults.values = predictions;
                 if (predictions != null) {
-                    filterResults.count = predictions.size();
+                    filterResults.count = predictions.size() + 1;
                 } else {
                     filterResults.count = 1;
                 }
