@@ -195,13 +195,15 @@ public class MessagesAdapter
                                final OnViewLongClickListener onViewLongClickListener) {
       itemView.setOnClickListener((View v) -> {
         // Position is read at click time so it follows rows that moved after binding. During
-        // layout changes it can be RecyclerView.NO_POSITION.
+        // layout changes it can be RecyclerView.NO_POSITION, and such taps are ignored.
         int position = getAdapterPosition();
-        onViewClickListener.onViewClick(position, v);
+        if (position != RecyclerView.NO_POSITION)
+          onViewClickListener.onViewClick(position, v);
       });
       itemView.setOnLongClickListener((View v) -> {
         int position = getAdapterPosition();
-        onViewLongClickListener.onViewLongClick(position, v);
+        if (position != RecyclerView.NO_POSITION)
+          onViewLongClickListener.onViewLongClick(position, v);
         // Returning true consumes the long press, so no click follows it.
         return true;
       });

@@ -45,6 +45,9 @@ public class RecyclerViewClusterAdapter extends
         holder.itemView.setOnClickListener(v -> {
             if (markerOnClickListener != null) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 markerOnClickListener.onMarkerClick(getItem(position));
             }
         });
