@@ -73,9 +73,9 @@ public class EditAddressDialogFragment extends BaseDialogFragment {
      * typed, so a code is six characters with no space.
      */
     private final InputFilter[] canadaPostalCodeFilters = {
+            new InputFilter.AllCaps(),
             DigitsKeyListener.getInstance("ABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890"),
-            new InputFilter.LengthFilter(6),
-            new InputFilter.AllCaps()
+            new InputFilter.LengthFilter(6)
     };
 
     public interface onButtonOkClickListener {
@@ -163,14 +163,16 @@ public class EditAddressDialogFragment extends BaseDialogFragment {
             boolean isManual = PlacePickerActivity.getIsManual(data);
 
             // Manual entry fills only the first address line and sets the coordinates to 0, which
-            // startSelectPlace treats as no coordinate. newAddressEdit is not rebuilt in this
-            // branch.
+            // startSelectPlace treats as no coordinate. newAddressEdit is rebuilt in this
+            // branch too, so the next launch sees them.
             if(isManual){
 
                 etAddress1.setText(PlacePickerActivity.getCurrentAddress(data));
 
                 latNew = 0;
                 lonNew = 0;
+
+                newAddressEdit = getCurrentAddressEdit();
 
             }else{
                 etAddress1.setText(PlacePickerActivity.getPlaceAddress(data));
