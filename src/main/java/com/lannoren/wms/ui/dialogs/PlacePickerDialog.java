@@ -30,9 +30,14 @@ public class PlacePickerDialog extends BaseDialogFragment {
     private LatLng startPosition;
     private MapView mapView;
 
+    private static final String ARG_START_POSITION = "startPosition";
+
     public static PlacePickerDialog newInstance(LatLng startPosition) {
         PlacePickerDialog dialog = new PlacePickerDialog();
         dialog.startPosition = startPosition;
+        Bundle args = new Bundle();
+        args.putParcelable(ARG_START_POSITION, startPosition);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -62,6 +67,8 @@ public class PlacePickerDialog extends BaseDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mapView = (MapView) view.findViewById(R.id.mvMap);
+        if (startPosition == null && getArguments() != null)
+            startPosition = getArguments().getParcelable(ARG_START_POSITION);
         // A standalone MapView must receive its host's lifecycle calls. onCreate, onResume,
         // onPause and onDestroy are each forwarded here.
         mapView.onCreate(savedInstanceState);
