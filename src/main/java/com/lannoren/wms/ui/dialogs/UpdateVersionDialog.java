@@ -44,7 +44,7 @@ public class UpdateVersionDialog {
     public void hide() {
         // Skips the call when no dialog has been built yet or it is already hidden.
         if (dialog != null && dialog.isShowing()) {
-            dialog.hide();
+            dialog.dismiss();
         }
     }
 }
