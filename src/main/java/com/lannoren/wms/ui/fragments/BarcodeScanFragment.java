@@ -38,6 +38,8 @@ public class BarcodeScanFragment extends BaseFragment implements ZBarScannerView
   OnBarcodeScannedListener callback;
 
   private ZBarScannerView mScannerView;
+  private boolean mCameraActive;
+  private boolean mRestartOnResume;
   @Inject RequestCameraPermissionUseCase requestCameraPermissionUseCase;
 
   public static BarcodeScanFragment newInstance(){
@@ -78,7 +80,9 @@ public class BarcodeScanFragment extends BaseFragment implements ZBarScannerView
   @Override
   public void onPause() {
     super.onPause();
-    // Releases the camera whenever the fragment pauses.
+    // Releases the camera whenever the fragment pauses; it is restarted on resume if it was running.
+    mRestartOnResume = mCameraActive;
+    mCameraActive = false;
     mScannerView.stopCamera();
   }
 
@@ -86,6 +90,12 @@ public class BarcodeScanFragment extends BaseFragment implements ZBarScannerView
   public void onResume() {
     super.onResume();
     getNavigator().setTitle(getString(R.string.barcodeScan_screenTitle));
+    if (mRestartOnResume) {
+      mRestartOnResume = false;
+      mScannerView.setResultHandler(BarcodeScanFragment.this);
+      mScannerView.startCamera();
+      mCameraActive = true;
+    }
   }
 
   @Override
@@ -100,6 +110,7 @@ public class BarcodeScanFragment extends BaseFragment implements ZBarScannerView
 
           mScannerView.setResultHandler(BarcodeScanFragment.this);
           mScannerView.startCamera();
+          mCameraActive = true;
 
       }
 
@@ -116,6 +127,7 @@ public class BarcodeScanFragment extends BaseFragment implements ZBarScannerView
   public void onStop() {
     // Unsubscribes before super.onStop(), so a late completion cannot start the camera after stop.
     requestCameraPermissionUseCase.unsubscribe();
+    mRestartOnResume = false;
     super.onStop();
   }
 
@@ -140,6 +152,7 @@ public class BarcodeScanFragment extends BaseFragment implements ZBarScannerView
         if (PermissionsCenter.isPermissionGrantedInResult(grantResults)) {
           mScannerView.setResultHandler(BarcodeScanFragment.this);
           mScannerView.startCamera();
+          mCameraActive = true;
         }
         return;
     }
