@@ -71,9 +71,13 @@ public class BaseFragment extends RoboFragment {
   }
 
   /**
-   * Returns defValue only when ArgumentFragmentException is thrown.
+   * Returns defValue when the arguments are missing or lack the key, or when
+   * ArgumentFragmentException is thrown.
    */
   protected <T extends Parcelable> T argParcel(String key, T defValue){
+    Bundle args = getArguments();
+    if(args == null || !args.containsKey(key))
+      return defValue;
     try{
       return argParcel(key);
     }catch(ArgumentFragmentException ex){
