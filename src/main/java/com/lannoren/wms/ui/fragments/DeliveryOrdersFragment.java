@@ -247,13 +247,14 @@ public class DeliveryOrdersFragment extends BaseFragment implements
         // This runs before the posted refresh. It clears the spinner and resets selection right
         // away, then the posted runnable turns the spinner back on and starts loading.
         setUiState(UIState.STATE_NORMAL);
+        initBatchAvailability();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Loads, user lookups and batch updates still running are dropped here. onResume reloads
-        // the list.
+        // the list and the user.
         getDeliveryOrdersUseCase.unsubscribe();
         getUserUseCase.unsubscribe();
         updateDeliveryOrdersUseCase.unsubscribe();
@@ -261,6 +262,7 @@ public class DeliveryOrdersFragment extends BaseFragment implements
 
     @Override
     public void onDestroyView() {
+        assignOrdersUseCase.unsubscribe();
         super.onDestroyView();
     }
 

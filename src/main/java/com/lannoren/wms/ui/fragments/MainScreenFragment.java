@@ -162,8 +162,8 @@ public class MainScreenFragment extends BaseFragment implements IScanLauncher {
 
         fabAddDelivery.setOnClickListener(v -> getNavigator().showNewDelivery());
 
-        // The user is fetched once per view creation. Its result sets whether the add button shows
-        // and what the availability item says.
+        // The user is fetched on view creation (and on resume). Its result sets whether the add
+        // button shows and what the availability item says.
         initUserPermissions();
     }
 
@@ -298,8 +298,10 @@ public class MainScreenFragment extends BaseFragment implements IScanLauncher {
 
         getNavigator().setTitle(getString(R.string.app_name));
 
-        // The list reloads every time the screen comes back to the foreground.
+        // The list reloads every time the screen comes back to the foreground, and the user is read
+        // again, as a pause drops a lookup still running.
         refreshList();
+        initUserPermissions();
     }
 
     @Override
