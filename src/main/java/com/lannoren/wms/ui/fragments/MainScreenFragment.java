@@ -246,11 +246,13 @@ public class MainScreenFragment extends BaseFragment implements IScanLauncher {
     }
 
     private void setAvailableMenuText(boolean isAvailable) {
-        // Cached so the next toggle knows the current state. This needs menu to be set by
-        // onCreateOptionsMenu first.
+        // Cached so the next toggle knows the current state. The item is retitled only once
+        // onCreateOptionsMenu has set menu.
         this.isAvailable = isAvailable;
         getNavigator().setTitleColor(isAvailable ? getResources().getColor(R.color.green_new) :  getResources().getColor(R.color.white));
-        menu.findItem(R.id.action_available).setTitle(isAvailable ? getString(R.string.main_menu_titles_unavailable) : getString(R.string.main_menu_titles_available));
+        if (menu != null) {
+            menu.findItem(R.id.action_available).setTitle(isAvailable ? getString(R.string.main_menu_titles_unavailable) : getString(R.string.main_menu_titles_available));
+        }
     }
 
     @Override
@@ -326,6 +328,8 @@ public class MainScreenFragment extends BaseFragment implements IScanLauncher {
 
     @Override
     public void onDestroyView() {
+        updateAvailabilityUseCase.unsubscribe();
+        getUserUseCase.unsubscribe();
         super.onDestroyView();
     }
 
