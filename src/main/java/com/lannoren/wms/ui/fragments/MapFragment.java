@@ -750,6 +750,12 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, Goo
     }
 
     private void manageMapCamera() {
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        for (DeliveryOrder order : currentDeliveryOrderList) {
+            builder.include(new LatLng(order.getClientInfo().getAddress().getLatitude(),
+                    order.getClientInfo().getAddress().getLongitude()));
+        }
+        latLngBounds = builder.build();
         if (latLngBounds != null) {
             int padding = ScreenUtils.getDpiSpacing(getContext(), 40f);
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(latLngBounds, padding);
@@ -926,7 +932,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, Goo
         // The position indexes badGeoCodedDeliveryOrderList because the addresses were built in
         // the same order. The order opens in address edit mode.
         listView.setOnItemClickListener((adapterView, view, position, id) -> {
-            alertDialog.hide();
+            alertDialog.dismiss();
             getNavigator().showDeliveryDetailsEdit(badGeoCodedDeliveryOrderList.get(position), DetailsMode.EditAddress);
         });
         alertDialog.show();
