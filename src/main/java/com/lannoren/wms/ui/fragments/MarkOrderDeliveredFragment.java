@@ -74,6 +74,7 @@ public class MarkOrderDeliveredFragment extends DeliveryChainFragment {
     public void onPause() {
         super.onPause();
         updateDeliveryOrderUseCase.unsubscribe();
+        getDeliveryOrderDetailsUseCase.unsubscribe();
     }
 
     private void getDeliveryOrderDetails(String id) {
