@@ -179,9 +179,9 @@ public class NewDeliveryOrderFragment extends BaseFragment implements ICustomiza
         new InputFilter.LengthFilter(5) };
 
     private final InputFilter[] canadaPostalCodeFilters = new InputFilter[] {
+        new InputFilter.AllCaps(),
         DigitsKeyListener.getInstance("ABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890"),
-        new InputFilter.LengthFilter(6),
-        new InputFilter.AllCaps() };
+        new InputFilter.LengthFilter(6) };
 
     public static NewDeliveryOrderFragment newInstance() {
         return new NewDeliveryOrderFragment();
