@@ -119,12 +119,15 @@ public class ProceedScanDialogFragment extends BaseDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (buttonProceed != null && pbLoading.getVisibility() == View.VISIBLE) {
+            loadOrders(barcode);
+        }
     }
 
     @Override
     public void onPause() {
-        // Stops result callbacks after pause. Nothing restarts the load on resume; it runs only
-        // when the dialog is shown.
+        // Stops result callbacks after pause. A load still in progress is started again on
+        // resume; otherwise it runs only when the dialog is shown.
         getScanResultsUseCase.unsubscribe();
         super.onPause();
     }
