@@ -147,7 +147,9 @@ public class ScanResultsFragment extends BaseFragment {
                 // The comparator is set before the list is handed over so the new data is sorted
                 // with it. In details mode, the first result is the order the comparator is told
                 // to ignore.
-                adapter.getSort().setComparator(getComparator(deliveryOrderList.get(0)));
+                if (!deliveryOrderList.isEmpty()) {
+                    adapter.getSort().setComparator(getComparator(deliveryOrderList.get(0)));
+                }
                 adapter.setDeliveryOrderList(deliveryOrderList);
                 pbLoading.setVisibility(View.INVISIBLE);
             }
