@@ -40,6 +40,13 @@ public class MessagesJobTest extends AppTest {
         assertTrue(screen() instanceof ViewPagerFragment);
         assertTrue(texts(screen().getView()).containsAll(Arrays.asList("New route", "3/3")));
         assertTrue(isRead("M3"));
+
+        // the first message opens on the pager's first page, which shows its number too
+        activity.onBackPressed();
+        idle();
+        row(activity.findViewById(R.id.rvMessageList), "Welcome").performClick();
+        idle();
+        assertTrue(texts(screen().getView()).containsAll(Arrays.asList("Welcome", "1/3")));
     }
 
     private void mark(RecyclerView list, String subject, String action) {

@@ -76,6 +76,7 @@ public class ViewPagerFragment extends BaseFragment {
 
         // Must run after setAdapter, or the pager has no pages to move to.
         viewPager.setCurrentItem(getStartPosition());
+        textViewPageNumber.setText((viewPager.getCurrentItem()+1)+"/"+messages.size());
     }
 
     @Override
