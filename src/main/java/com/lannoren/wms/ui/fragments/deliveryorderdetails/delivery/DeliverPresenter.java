@@ -269,15 +269,15 @@ public class DeliverPresenter extends MvpBasePresenter implements IDeliveryActio
 
     private void showAssign() {
         getUser(user -> {
-            // Unsaved changes are saved before the dialog opens. Afterwards both flags are set
-            // back to true.
+            // Unsaved changes are saved before the dialog opens. Afterwards both flags are
+            // cleared.
             if (!dataChangedCallback.isOrderDataChanged() && !dataChangedCallback.isItemsDataChanged()) {
                 view.showAssignDialog(user);
             } else {
                 refreshOrder(() -> {
                     updateOrder(() -> {
-                        dataChangedCallback.setOrderDataChanged(true);
-                        dataChangedCallback.setItemsDataChanged(true);
+                        dataChangedCallback.setOrderDataChanged(false);
+                        dataChangedCallback.setItemsDataChanged(false);
 
                         view.showAssignDialog(user);
                     });
