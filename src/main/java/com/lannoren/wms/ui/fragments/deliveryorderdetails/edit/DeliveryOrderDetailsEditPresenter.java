@@ -96,7 +96,7 @@ public class DeliveryOrderDetailsEditPresenter extends MvpBasePresenter {
         // the user's permission.
         view.setSaveEnabled(false);
         baggageCallback.updateScanAvailability();
-        view.setDetailActionsEnabled(true, user.isAddressChangeAllowed());
+        view.setDetailActionsEnabled(true, user != null && user.isAddressChangeAllowed());
     }
 
     public void showMap() {
