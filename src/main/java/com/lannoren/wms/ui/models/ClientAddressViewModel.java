@@ -60,8 +60,8 @@ public class ClientAddressViewModel {
         String postalCode = clientAddress.getPostalCode();
 
         if (!StringUtils.isEmptyOrNull(address1)) sb.append(address1.trim());
-        if (!StringUtils.isEmptyOrNull(city)) sb.append(", ").append(city.trim());
-        if (!StringUtils.isEmptyOrNull(state)) sb.append(", ").append(state.trim());
+        if (!StringUtils.isEmptyOrNull(city)) sb.append(sb.length() > 0 ? ", " : "").append(city.trim());
+        if (!StringUtils.isEmptyOrNull(state)) sb.append(sb.length() > 0 ? ", " : "").append(state.trim());
         if (!StringUtils.isEmptyOrNull(postalCode)) sb.append(" ").append(postalCode.trim());
 
         return sb.toString();
