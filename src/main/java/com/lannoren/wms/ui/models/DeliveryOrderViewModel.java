@@ -296,11 +296,13 @@ public class DeliveryOrderViewModel {
         final List<DeliveryOrder.ServiceLevel> serviceLevel = order.getServiceLevel();
         if (serviceLevel != null && !serviceLevel.isEmpty()){
             final StringBuilder builder = new StringBuilder();
+            boolean first = true;
             for (DeliveryOrder.ServiceLevel serviceLevelValue :
                     serviceLevel) {
-                if (serviceLevelValue != serviceLevel.get(0)) {
+                if (!first) {
                     builder.append(serviceLevelSeparator);
                 }
+                first = false;
                 builder.append(getServiceLevelValueText(serviceLevelValue, context));
             }
             return builder.toString();
