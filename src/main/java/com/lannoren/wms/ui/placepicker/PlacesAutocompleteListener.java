@@ -43,6 +43,8 @@ class PlacesAutocompleteListener implements PlacesAdapter.AutocompleteListener {
       FuzzySearchResponse response = service.getPlaces(query, apiKey, 5, countryCode, "PAD")
           .execute()
           .body();
+      if (response == null)
+        return null;
       List<PredictionWithQuery> predictions = new ArrayList<>();
       List<FuzzySearchResponse.Result> searchResults = new ArrayList<>();
       searchResults.addAll(response.getResults());
