@@ -36,7 +36,13 @@ public class SimpleSingleItemSelection extends SelectionInvalidator implements S
    */
   @Override
   public void setSelected(int position, boolean value) {
-    selectedPos = value ? position : NO_SELECTION;
+    int previous = selectedPos;
+    if (value)
+      selectedPos = position;
+    else if (selectedPos == position)
+      selectedPos = NO_SELECTION;
+    if (previous != NO_SELECTION && previous != position && previous != selectedPos)
+      invalidateSingle.invalidateSingle(previous);
     invalidateSingle.invalidateSingle(position);
   }
 
