@@ -2,6 +2,7 @@ package com.lannoren.wms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,7 @@ public class LoginJobTest extends AppTest {
         assertEquals("Login is required", String.valueOf(error()));
         login("driver", "wrong");
         assertEquals("Please enter a valid login and password.", String.valueOf(error()));
+        assertNull("the filled password keeps no error", ((TextInputLayout) activity.findViewById(R.id.etPassword).getParent().getParent()).getError());
         login("driver", "driver123");
         assertTrue(String.valueOf(screen()), screen() instanceof MainScreenFragment);
     }

@@ -55,6 +55,9 @@ public class EditTextValidator implements IValidator<Void> {
         KeyboardUtils.showSoft(context, editText);
         return false;
       }
+      if (inputLayout != null) {
+        inputLayout.setError(null);
+      }
     }
     return true;
   }
