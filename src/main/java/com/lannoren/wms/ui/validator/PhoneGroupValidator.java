@@ -3,6 +3,7 @@ package com.lannoren.wms.ui.validator;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TextInputLayout;
+import android.view.ViewParent;
 import android.widget.EditText;
 
 import com.lannoren.wms.utils.StringUtils;
@@ -34,8 +35,11 @@ public class PhoneGroupValidator implements IValidator<Void> {
       stringBuilder.append(editText.getText().toString());
 
       // parents persists across calls, so contains() keeps each layout from being added twice.
-      if(editText.getParent() instanceof  TextInputLayout && !parents.contains(editText.getParent()))
-        parents.add((TextInputLayout)editText.getParent());
+      ViewParent layout = editText.getParent();
+      if(!(layout instanceof TextInputLayout) && layout != null)
+        layout = layout.getParent();
+      if(layout instanceof  TextInputLayout && !parents.contains(layout))
+        parents.add((TextInputLayout)layout);
     }
 
     if (StringUtils.isEmptyOrNull(stringBuilder.toString())) {
@@ -59,6 +63,6 @@ public class PhoneGroupValidator implements IValidator<Void> {
 
   @Override
   public String getErrorMessage() {
-    return null;
+    return errorMessage;
   }
 }
