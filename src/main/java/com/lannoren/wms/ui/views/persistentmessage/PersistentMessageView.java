@@ -130,6 +130,8 @@ public class PersistentMessageView extends LinearLayout implements IPersistentMe
     private void setOnNotificationClickListener(final OnNotificationClickListener listener) {
         if (listener != null) {
             this.container.setOnClickListener(v -> listener.onNotificationClicked());
+        } else {
+            this.container.setOnClickListener(null);
         }
     }
 
