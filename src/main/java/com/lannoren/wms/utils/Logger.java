@@ -75,7 +75,7 @@ public class Logger implements ILoggerService {
 
     @Override
     public void verbose(String message, Object... args) {
-        d(message, args);
+        v(message, args);
     }
 
     @Override
