@@ -3,6 +3,8 @@ package com.lannoren.wms.utils;
 import android.content.Context;
 import android.os.Build;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.Charset;
 
 /**
@@ -138,18 +140,22 @@ public class StringUtils {
     }
 
     public static String fromDouble(Double aDouble, int digitsAfterDot) {
-        // A null gives "0.00". Otherwise the result is Double.toString, e.g. 2.5 gives "2.5".
+        // A null gives "0.00". Otherwise the value is rounded half up to digitsAfterDot decimals,
+        // e.g. 2.5 with 2 digits gives "2.50".
         String result = "0.00";
         if (aDouble != null)
-            result = aDouble.toString();
+            result = (aDouble.isNaN() || aDouble.isInfinite()) ? aDouble.toString()
+                    : new BigDecimal(aDouble.toString()).setScale(digitsAfterDot, RoundingMode.HALF_UP).toPlainString();
         return result;
     }
 
     public static String fromFloat(Float aFloat, int digitsAfterDot) {
-        // A null gives "0.00". Otherwise the result is Float.toString, e.g. 2.5f gives "2.5".
+        // A null gives "0.00". Otherwise the value is rounded half up to digitsAfterDot decimals,
+        // e.g. 2.5f with 2 digits gives "2.50".
         String result = "0.00";
         if (aFloat != null)
-            result = aFloat.toString();
+            result = (aFloat.isNaN() || aFloat.isInfinite()) ? aFloat.toString()
+                    : new BigDecimal(aFloat.toString()).setScale(digitsAfterDot, RoundingMode.HALF_UP).toPlainString();
         return result;
     }
 }
