@@ -75,11 +75,11 @@ public class DeliveryOrderAbstractComparator {
     }
 
     /**
-     * Empty input maps to Integer.MAX_VALUE; otherwise the absolute string hash is used, e.g. "A"
-     * gives 65.
+     * Empty input maps to Integer.MAX_VALUE; otherwise the absolute hash of the upper-cased
+     * string is used, so "a" and "A" both give 65.
      */
     protected int getHash(String str){
-        int result = StringUtils.isEmptyOrNull(str) ? Integer.MAX_VALUE : str.hashCode();
+        int result = StringUtils.isEmptyOrNull(str) ? Integer.MAX_VALUE : str.toUpperCase().hashCode();
         return Math.abs(result);
     }
 
