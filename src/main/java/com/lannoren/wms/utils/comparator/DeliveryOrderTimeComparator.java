@@ -25,7 +25,7 @@ public class DeliveryOrderTimeComparator extends DeliveryOrderAbstractComparator
     private final IDateFormatter dateFormatter = new BaseDateFormatter("MMM dd yyyy");
 
     /**
-     * Only this constructor injects dateParser, which groupName needs. Instances built this way
+     * Injects dateParser, which groupName needs, from the given context. Instances built this way
      * always sort ascending.
      */
     public DeliveryOrderTimeComparator(Context context) {
@@ -34,6 +34,7 @@ public class DeliveryOrderTimeComparator extends DeliveryOrderAbstractComparator
 
     public DeliveryOrderTimeComparator(boolean isReverse) {
         super(isReverse);
+        InjectorHelper.injectMembers(WMSApp.getInstance(), this);
     }
 
     @Override
