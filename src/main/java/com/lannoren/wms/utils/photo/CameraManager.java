@@ -45,8 +45,8 @@ public class CameraManager implements ICameraManager {
             // The authority must match the FileProvider declared in the manifest, or getUriForFile
             // throws.
             Uri photoURI = FileProvider.getUriForFile(activity.getApplicationContext(), "com.maketraveleasier.wms3.provider", file);
-            // This is the path part of the content URI, not the file's filesystem path.
-            photoPath = photoURI.getPath();
+            // This is the file's filesystem path, not the path part of the content URI.
+            photoPath = file.getAbsolutePath();
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
             // Request code 1 must match the case in onActivityResult.
             activity.startActivityForResult(takePictureIntent, 1);
