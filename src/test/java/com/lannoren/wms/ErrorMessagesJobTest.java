@@ -21,7 +21,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 15: error messages and error reports (J32). */
+/** Error messages and error reports. */
 public class ErrorMessagesJobTest extends OrderJobs {
 
     /** Driver2's own app takes the order: a login and a state update through the server's API. */

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 
-/** Issue 15: location tracking and the location reports (J30). */
+/** Location tracking and the location reports. */
 public class LocationJobTest extends AppTest {
 
     private static ShadowLocationManager device() {

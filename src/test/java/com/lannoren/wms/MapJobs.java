@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Helpers of the map, place picker and new-order jobs (issue 12). */
+/** Helpers of the map, place picker and new-order jobs. */
 public abstract class MapJobs extends OrderJobs {
 
     protected ActivityController<PlacePickerActivity> pickerController;

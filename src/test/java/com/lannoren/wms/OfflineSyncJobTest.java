@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import roboguice.RoboGuice;
 
-/** Offline mode and sync (J22) with the database's offline queue (issue 5), from the app's start. */
+/** Offline mode and sync with the database's offline queue, from the app's start. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OfflineSyncJobTest extends AppTest {
 

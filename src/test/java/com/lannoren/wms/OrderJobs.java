@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Helpers of the order jobs (issue 11): open an order from the main screen and tap through it as a driver does. */
+/** Helpers of the order jobs: open an order from the main screen and tap through it as a driver does. */
 public abstract class OrderJobs extends AppTest {
 
     /** Logs in, taps the group, then the order's row: the order's details screen. */

@@ -41,7 +41,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs J3-J7: the main screen's groups, the order lists, filter/sort/select, batch status change, assign to a driver. */
+/** The main screen's groups, the order lists, filter/sort/select, batch status change, assign to a driver. */
 public class OrderListsJobTest extends AppTest {
 
     @Test

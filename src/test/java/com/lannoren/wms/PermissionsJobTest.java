@@ -23,7 +23,7 @@ import me.dm7.barcodescanner.zbar.ZBarScannerView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 15: the camera, location and phone permission requests (J31). */
+/** The camera, location and phone permission requests. */
 public class PermissionsJobTest extends OrderJobs {
 
     private static void allowLocation() {
