@@ -18,6 +18,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import com.lannoren.wms.BuildConfig;
 
 /**
  * The static methods do the work. The instance methods adapt ILoggerService calls to them.
@@ -216,7 +217,7 @@ public class Logger implements ILoggerService {
                 "Main" :
                 String.format(Locale.getDefault(), "%s(#%d)", currentThread.getName(), currentThread.getId());
 
-        String version = String.format(Locale.getDefault(), "%sb%d", "1.3.2", 719);
+        String version = String.format(Locale.getDefault(), "%sb%d", BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE);
         String logLine = String.format("[%s] %s Version:%s Thread:%s", priorityName, message, version, threadName);
 
         androidLogger.log(logLine);

@@ -148,7 +148,7 @@ public class BarcodeScanFragment extends BaseFragment implements ZBarScannerView
     // request codes are ignored.
     switch (requestCode) {
       // camera permission request
-      case 1003:
+      case PermissionsCenter.REQUEST_CAMERA_PERMISSION:
         if (PermissionsCenter.isPermissionGrantedInResult(grantResults)) {
           mScannerView.setResultHandler(BarcodeScanFragment.this);
           mScannerView.startCamera();

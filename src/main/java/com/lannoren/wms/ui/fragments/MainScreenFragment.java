@@ -50,6 +50,7 @@ import com.lannoren.wms.ui.views.persistentmessage.provider.ScanActivePersistent
 import com.lannoren.wms.utils.StringUtils;
 
 import java.util.List;
+import com.lannoren.wms.BuildConfig;
 
 /**
  * Home screen that lists delivery order groups and offers an availability toggle, logout, scanning
@@ -191,7 +192,7 @@ public class MainScreenFragment extends BaseFragment implements IScanLauncher {
                 break;
             case R.id.action_about:
                 // Fallback shown when the installed package info can't be read
-                String versionName = "1.3.2";
+                String versionName = BuildConfig.VERSION_NAME;
                 try { versionName = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;} catch (PackageManager.NameNotFoundException e) { logger.error("error getting app version name"); }
 
                 View dialogLayout = getActivity().getLayoutInflater().inflate(R.layout.about_app_dialog, null);

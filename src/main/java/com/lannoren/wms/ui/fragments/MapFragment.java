@@ -393,7 +393,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, Goo
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 10: {
+            case PermissionsCenter.REQUEST_LOCATION_PERMISSION: {
                 if (PermissionsCenter.isPermissionGrantedInResult(grantResults)) {
                     if (googleMap != null) {
                         googleMap.setMyLocationEnabled(true);

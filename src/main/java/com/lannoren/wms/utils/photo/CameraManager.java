@@ -17,6 +17,7 @@ import com.lannoren.wms.ui.ICameraManager;
 
 import java.io.File;
 import java.io.IOException;
+import com.lannoren.wms.utils.Constants;
 
 public class CameraManager implements ICameraManager {
     private final IExternalStorage extStorage;
@@ -48,8 +49,8 @@ public class CameraManager implements ICameraManager {
             // This is the file's filesystem path, not the path part of the content URI.
             photoPath = file.getAbsolutePath();
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-            // Request code 1 must match the case in onActivityResult.
-            activity.startActivityForResult(takePictureIntent, 1);
+            // The request code must match the case in onActivityResult.
+            activity.startActivityForResult(takePictureIntent, Constants.CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE);
         } catch (IOException e) {
             throw new FileCreationException();
         }
@@ -58,7 +59,7 @@ public class CameraManager implements ICameraManager {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1:
+            case Constants.CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     if (cameraCallback != null) {
                         cameraCallback.onCameraResult(photoPath);

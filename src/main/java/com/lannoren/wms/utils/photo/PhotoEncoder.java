@@ -11,6 +11,7 @@ import com.lannoren.wms.domain.ILoggerService;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import com.lannoren.wms.utils.Constants;
 
 public class PhotoEncoder {
 
@@ -23,7 +24,7 @@ public class PhotoEncoder {
      */
     public byte[] getByteArrPhotoFilePath(String photoFilePath, Bitmap.CompressFormat bitmapFormat, int quality) {
         byte[] result = null;
-        int sizeLimit = 1440;
+        int sizeLimit = Constants.MAX_IMAGE_XY_SIZE;
 
         // retry with a smaller size limit when decoding runs out of memory
         for (int i = 0; i < 4; i++) {

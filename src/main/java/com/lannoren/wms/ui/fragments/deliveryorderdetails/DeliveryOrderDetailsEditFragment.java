@@ -286,7 +286,7 @@ public class DeliveryOrderDetailsEditFragment extends DeliveryOrderDetailsBaseFr
         phonesPresenter.call();
     }
 
-    @OnClick(2131296411)
+    @OnClick(R.id.iBtnAddNotePhoto)
     void btnAddNotePhotoClick() {
         photosPresenter.takeOrderPhoto();
     }

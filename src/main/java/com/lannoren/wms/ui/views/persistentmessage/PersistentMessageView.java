@@ -44,17 +44,16 @@ public class PersistentMessageView extends LinearLayout implements IPersistentMe
         inflate(context, R.layout.view_persistent_error, this);
         ButterKnife.bind(this);
 
-        // The indexes below are positions within the PersistentMessageView styleable. recycle()
-        // runs even if a getter throws.
+        // recycle() runs even if a getter throws.
         TypedArray attributes = context.getTheme().obtainStyledAttributes(
                 attrs,
                 R.styleable.PersistentMessageView,
                 0, 0);
 
         try {
-            this.setText(attributes.getString(1));
-            this.setColor(attributes.getColor(0, NO_COLOR));
-            this.setTextColor(attributes.getColor(2, NO_COLOR));
+            this.setText(attributes.getString(R.styleable.PersistentMessageView_text));
+            this.setColor(attributes.getColor(R.styleable.PersistentMessageView_color, NO_COLOR));
+            this.setTextColor(attributes.getColor(R.styleable.PersistentMessageView_textColor, NO_COLOR));
         } finally {
             attributes.recycle();
         }
