@@ -21,10 +21,10 @@ public class CustomApiExceptionProvider {
     private static final Map<String, ThrowableProvider> mapping = new HashMap<>();
 
     static {
-        mapping.put("UpdateConflict", UpdateConflictException::new);
-        mapping.put("AssignedToAnotherDriver", AssignAnotherDriverConflictException::new);
-        mapping.put("DuplicateBdoNumber", BdoNumberDuplicateException::new);
-        mapping.put("ObsoleteAppVersion", ObsoleteAppVersionException::new);
+        mapping.put(UpdateConflictException.ERROR_CODE, UpdateConflictException::new);
+        mapping.put(AssignAnotherDriverConflictException.ERROR_CODE, AssignAnotherDriverConflictException::new);
+        mapping.put(BdoNumberDuplicateException.ERROR_CODE, BdoNumberDuplicateException::new);
+        mapping.put(ObsoleteAppVersionException.ERROR_CODE, ObsoleteAppVersionException::new);
     }
 
     @Inject

@@ -4,6 +4,7 @@ import com.google.inject.AbstractModule;
 import com.google.inject.Provider;
 import com.google.inject.name.Names;
 import com.logentries.logger.AndroidLogger;
+import com.lannoren.wms.BuildConfig;
 import com.lannoren.wms.data.AuthErrorHandler;
 import com.lannoren.wms.data.EmptyErrorHandler;
 import com.lannoren.wms.data.ExternalStorage;
@@ -156,6 +157,6 @@ public class AppModule extends AbstractModule {
     }
 
     private boolean isMock() {
-        return "release".contains("mock");
+        return BuildConfig.BUILD_TYPE.contains("mock");
     }
 }

@@ -69,19 +69,19 @@ public class NotificationActionBuilder {
         // The two checks run in order. A missing Action extra gives
         // MalformedNotificationException. An id for which withId returns null gives
         // UnknownActionException with a null action.
-        return throwIfNull(Notification.Action.withId(throwIfNull(action, () -> new MalformedNotificationException("Action", null))), () -> new UnknownActionException(null));
+        return throwIfNull(Notification.Action.withId(throwIfNull(action, () -> new MalformedNotificationException(NotificationParser.ACTION_KEY, null))), () -> new UnknownActionException(null));
     }
 
     private String getMessageId(Intent intent) throws NotificationException {
-        return throwIfNull(intent.getStringExtra(NotificationParser.MESSAGE_ID_KEY), () -> new MalformedNotificationException("MessageId", null));
+        return throwIfNull(intent.getStringExtra(NotificationParser.MESSAGE_ID_KEY), () -> new MalformedNotificationException(NotificationParser.MESSAGE_ID_KEY, null));
     }
 
     private String getOrderId(Intent intent) throws NotificationException {
-        return throwIfNull(intent.getStringExtra(NotificationParser.ORDER_ID_KEY), () -> new MalformedNotificationException("WmsBdoId", null));
+        return throwIfNull(intent.getStringExtra(NotificationParser.ORDER_ID_KEY), () -> new MalformedNotificationException(NotificationParser.ORDER_ID_KEY, null));
     }
 
     private String getDampingTime(Intent intent) throws NotificationException {
-        return throwIfNull(intent.getStringExtra(NotificationParser.DAMPING_TIME_KEY), () -> new MalformedNotificationException("DampingTime", null));
+        return throwIfNull(intent.getStringExtra(NotificationParser.DAMPING_TIME_KEY), () -> new MalformedNotificationException(NotificationParser.DAMPING_TIME_KEY, null));
     }
 
     /**

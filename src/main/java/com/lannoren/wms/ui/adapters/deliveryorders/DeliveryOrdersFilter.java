@@ -15,6 +15,7 @@ import com.lannoren.wms.ui.adapters.deliveryorders.predicates.FilterByRegionPred
 import com.lannoren.wms.ui.adapters.deliveryorders.predicates.FilterByServiceLevelPredicate;
 import com.lannoren.wms.ui.adapters.deliveryorders.predicates.FilterByZipCodePredicate;
 import com.lannoren.wms.ui.adapters.deliveryorders.predicates.FilterPredicate;
+import com.lannoren.wms.ui.filter.criterion.DeliveryOrderCriterionProvider;
 import com.lannoren.wms.ui.filter.criterion.FilterCriterion;
 
 import java.util.ArrayList;
@@ -152,21 +153,21 @@ class DeliveryOrdersFilter extends ListProcessStep<DeliveryOrder> implements IDe
          */
         private FilterPredicate<DeliveryOrder> getPredicate(String query) {
             switch (criterionId) {
-                case "byBDO":
+                case DeliveryOrderCriterionProvider.FILTER_BY_BDO:
                     return new FilterByBdoPredicate(query);
-                case "byLastName":
+                case DeliveryOrderCriterionProvider.FILTER_BY_LAST_NAME:
                     return new FilterByLastNamePredicate(query);
-                case "byAirline":
+                case DeliveryOrderCriterionProvider.FILTER_BY_AIRLINE:
                     return new FilterByAirlinePredicate(query);
-                case "byCity":
+                case DeliveryOrderCriterionProvider.FILTER_BY_CITY:
                     return new FilterByCityPredicate(query);
-                case "byZipCode":
+                case DeliveryOrderCriterionProvider.FILTER_BY_ZIP_CODE:
                     return new FilterByZipCodePredicate(query);
-                case "byRegion":
+                case DeliveryOrderCriterionProvider.FILTER_BY_REGION:
                     return new FilterByRegionPredicate(query);
-                case "byDeliveryTime":
+                case DeliveryOrderCriterionProvider.FILTER_BY_DELIVERY_TIME:
                     return new FilterByDeliveryTimePredicate(query);
-                case "byServiceLevel":
+                case DeliveryOrderCriterionProvider.FILTER_BY_SERVICE_LEVEL:
                     return new FilterByServiceLevelPredicate(query, contextSupplier.getContext());
 
                 default:

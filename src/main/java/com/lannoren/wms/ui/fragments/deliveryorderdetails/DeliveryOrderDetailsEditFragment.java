@@ -124,7 +124,7 @@ public class DeliveryOrderDetailsEditFragment extends DeliveryOrderDetailsBaseFr
     public static DeliveryOrderDetailsEditFragment newInstance(final DeliveryOrder order, final DetailsMode mode) {
         DeliveryOrderDetailsEditFragment f = new DeliveryOrderDetailsEditFragment();
         Bundle b = new Bundle();
-        b.putString("order_id", order.getID().getId());
+        b.putString(ARG_ORDER_ID, order.getID().getId());
         b.putSerializable(ARG_DETAILS_MODE, mode);
         f.setArguments(b);
         return f;
@@ -133,7 +133,7 @@ public class DeliveryOrderDetailsEditFragment extends DeliveryOrderDetailsBaseFr
     public static DeliveryOrderDetailsEditFragment newInstance(final String orderId) {
         DeliveryOrderDetailsEditFragment f = new DeliveryOrderDetailsEditFragment();
         Bundle b = new Bundle();
-        b.putString("order_id", orderId);
+        b.putString(ARG_ORDER_ID, orderId);
         f.setArguments(b);
         return f;
     }

@@ -32,7 +32,7 @@ public class DeliveryOrderDetailsViewFragment extends DeliveryOrderDetailsBaseFr
         DeliveryOrderDetailsViewFragment fragment = new DeliveryOrderDetailsViewFragment();
 
         final Bundle args = new Bundle();
-        args.putString("order_id", order.getID().getId());
+        args.putString(ARG_ORDER_ID, order.getID().getId());
         fragment.setArguments(args);
 
         return fragment;
