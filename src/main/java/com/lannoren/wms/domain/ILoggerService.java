@@ -4,21 +4,21 @@ package com.lannoren.wms.domain;
  Logger service interface.
  */
 public interface ILoggerService {
-    void verbose(String tag, Object... message);
+    void verbose(String message, Object... args);
 
-    void debug(String tag, Object... message);
+    void debug(String message, Object... args);
 
     /**
      * This overload takes the throwable first, so an exception is logged alongside the message
      * parts.
      */
-    void error(Throwable throwable, String tag, Object... message);
+    void error(Throwable throwable, String message, Object... args);
 
-    void error(String tag, Object... message);
+    void error(String message, Object... args);
 
-    void warn(String tag, Object... message);
+    void warn(String message, Object... args);
 
-    void event(String tag, String category);
+    void event(String eventName, String message);
 
-    void report(String tag, String message, Object contextData, Throwable throwable);
+    void report(String message, String userId, Object contextData, Throwable throwable);
 }

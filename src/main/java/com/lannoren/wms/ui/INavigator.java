@@ -52,7 +52,7 @@ public interface INavigator {
      */
     void showScan(IScanListener.BarCodeScannerState state);
 
-    void showScanProcess(String scanState, String message, OnDialogResultListener listener);
+    void showScanProcess(String barcode, String orderId, OnDialogResultListener listener);
 
     void showNewDelivery();
 
@@ -78,7 +78,7 @@ public interface INavigator {
 
     void setTitle(String title);
 
-    void setTitleColor(int resId);
+    void setTitleColor(int color);
 
     boolean isLockProgressBarShowing();
 
@@ -103,5 +103,5 @@ public interface INavigator {
 
     void goBackTo(String tag);
 
-    void goBackToDeliveryOrderDetailsEdit(String orderId);
+    void goBackToDeliveryOrderDetailsEdit(String barcode);
 }

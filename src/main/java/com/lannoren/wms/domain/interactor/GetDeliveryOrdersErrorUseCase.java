@@ -27,7 +27,7 @@ public class GetDeliveryOrdersErrorUseCase extends UseCase<Void, List<DeliveryOr
     }
 
     @Override
-    protected Observable<List<DeliveryOrder>> buildUseCaseObservable(Void vip) {
+    protected Observable<List<DeliveryOrder>> buildUseCaseObservable(Void aVoid) {
         // The input is ignored; orders in the error state are always fetched.
         return deliveryOrdersRepository
                 .getDeliveryOrdersError()

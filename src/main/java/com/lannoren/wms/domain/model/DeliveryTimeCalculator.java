@@ -21,7 +21,7 @@ public class DeliveryTimeCalculator {
     /**
      * Value is 1 × 1000 × 60 = 60,000 ms, which is one minute.
      */
-    private static final long MS_IN_SECOND = 1L * 1000L * 60L;
+    private static final long MS_IN_MINUTE = 1L * 1000L * 60L;
 
     private final DeliveryOrder deliveryOrder;
     private final IDateParser dateParser;
@@ -75,7 +75,7 @@ public class DeliveryTimeCalculator {
         // True when less than 30 × 60,000 = 1,800,000 ms (thirty minutes) remain. It is also true
         // once the time has passed, since the difference is then negative.
         return deliveryTime != null && deliveryTime > 0
-                && deliveryTime - getCurrentTime() < 30L * MS_IN_SECOND;
+                && deliveryTime - getCurrentTime() < 30L * MS_IN_MINUTE;
     }
 
     private long getCurrentTime() {

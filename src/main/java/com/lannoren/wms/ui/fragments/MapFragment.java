@@ -699,13 +699,13 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, Goo
         if (sendDeliveryOrderLocationUseCase.isExecuting()) return;
         setState(State.UPDATE);
 
-        List<RouteIndex> wms = new ArrayList<>();
+        List<RouteIndex> routeIndexes = new ArrayList<>();
 
         for (int i = 0; i < newSequencedList.size(); i++) {
-            wms.add(new RouteIndex(i, newSequencedList.get(i).getID().getId()));
+            routeIndexes.add(new RouteIndex(i, newSequencedList.get(i).getID().getId()));
         }
 
-        ChangedRoute route = new ChangedRoute(wms);
+        ChangedRoute route = new ChangedRoute(routeIndexes);
         sendDeliveryOrderLocationUseCase.execute(new SendDeliveryOrderSubscriber(), route);
     }
 
@@ -715,9 +715,9 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, Goo
      */
     private void initMakerPoints(List<DeliveryOrder> locations) {
         mClusterManager.clearItems();
-        int an = 0;
+        int markerNumber = 0;
         for (DeliveryOrder location : locations) {
-            mClusterManager.addItem(new DeliveryOrderClusterItem(location, String.valueOf(++an), getActivity()));
+            mClusterManager.addItem(new DeliveryOrderClusterItem(location, String.valueOf(++markerNumber), getActivity()));
         }
         mClusterManager.cluster();
     }

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface ICriterionFilterView {
    void setFilterItems (List<FilterCriterion> items);
-   void setFilterable (CriterionFilterable mDeliveryListFragment);
+   void setFilterable (CriterionFilterable filterable);
    void showFilters();
    void hideFilters();
    void toggleFilters();

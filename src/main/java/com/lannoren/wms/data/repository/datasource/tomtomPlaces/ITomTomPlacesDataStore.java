@@ -9,5 +9,5 @@ public interface ITomTomPlacesDataStore {
     /**
      * The web store uses this number as a result limit and passes it through unchanged.
      */
-    Observable<FuzzySearchResponse> getPlaces(String query, int Radius);
+    Observable<FuzzySearchResponse> getPlaces(String query, int limit);
 }

@@ -31,9 +31,9 @@ public class DeliveryOrderDetailsEditPresenter extends MvpBasePresenter {
     private IBaggageCallback baggageCallback;
 
     @Inject
-    public DeliveryOrderDetailsEditPresenter(final GetUserUseCase guuc,
+    public DeliveryOrderDetailsEditPresenter(final GetUserUseCase getUserUseCase,
                                              ILoggerService logger) {
-        this.getUserUseCase = registerSubscription(guuc);
+        this.getUserUseCase = registerSubscription(getUserUseCase);
         this.logger = logger;
     }
 

@@ -31,10 +31,10 @@ public class PhotosPresenter extends MvpBasePresenter {
     private IDataChangedCallback dataChangedCallback;
 
     @Inject
-    PhotosPresenter(final Base64PhotoConverterUseCase bpcuc,
+    PhotosPresenter(final Base64PhotoConverterUseCase photoConverterUseCase,
                     final RequestCameraPermissionUseCase requestCameraPermissionUseCase,
                     ILoggerService logger) {
-        this.photoConverterUseCase = registerSubscription(bpcuc);
+        this.photoConverterUseCase = registerSubscription(photoConverterUseCase);
         this.requestCameraPermissionUseCase = requestCameraPermissionUseCase;
         this.logger = logger;
     }

@@ -98,8 +98,8 @@ public class ScannerPresenter implements IDisposable {
      * This method is public, so AddScan checks for duplicates again. A barcode already present
      * shows a conflict instead of being processed.
      */
-    public void onScan(String barcodeString, IScanListener.BarCodeScannerState scanner) {
-        switch (scanner) {
+    public void onScan(String barcodeString, IScanListener.BarCodeScannerState scannerState) {
+        switch (scannerState) {
             case AddScan:
                 if(baggageCallback.containsBarcode(barcodeString)) {
                     view.showScanConflict(barcodeString);
@@ -113,7 +113,7 @@ public class ScannerPresenter implements IDisposable {
                 baggageCallback.checkBaggageItem(barcodeString);
                 break;
             default:
-                logger.warn("Unsupported scanner state: " + scanner);
+                logger.warn("Unsupported scanner state: " + scannerState);
         }
     }
 
