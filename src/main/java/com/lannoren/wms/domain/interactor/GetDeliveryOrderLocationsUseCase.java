@@ -49,7 +49,7 @@ public class GetDeliveryOrderLocationsUseCase extends UseCase<Void, List<Deliver
                         }
                         return res;
                     });
-                    return (List<DeliveryOrder>)lst;
+                    return lst;
                 });
 
     }

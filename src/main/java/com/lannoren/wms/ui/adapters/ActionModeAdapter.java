@@ -138,8 +138,7 @@ public abstract class ActionModeAdapter<EntryType, ViewHolder extends RecyclerVi
             selectionProcessor.process(menuId, selected);
             actionModeHelper.finishActionMode();
         } else {
-            String tag = "ActionModeAdapter";
-            Log.i(tag, "No items selected. Nothing to process.");
+            Log.i("ActionModeAdapter", "No items selected. Nothing to process.");
         }
     }
 

@@ -62,9 +62,7 @@ public class BaggageItemsAdapter extends RecyclerView.Adapter<BaggageItemsAdapte
 
     @Override
     public BaggageItemViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        BaggageItemViewHolder holder;
-        holder = new BaggageItemViewHolder((LinearLayout) inflater.inflate(R.layout.cv_delivery_order_baggage_item, parent, false));
-        return holder;
+        return new BaggageItemViewHolder(inflater.inflate(R.layout.cv_delivery_order_baggage_item, parent, false));
     }
 
     @Override
@@ -96,8 +94,7 @@ public class BaggageItemsAdapter extends RecyclerView.Adapter<BaggageItemsAdapte
     }
 
     private void bindData(final BaggageItemViewHolder holder, final BaggageItemDetails baggageItemDetails) {
-        BaggageItemDetailsViewModel baggageItem;
-        baggageItem = new BaggageItemDetailsViewModel(context, baggageItemDetails);
+        BaggageItemDetailsViewModel baggageItem = new BaggageItemDetailsViewModel(context, baggageItemDetails);
 
         holder.textBarcode.setText(baggageItem.getBarcode());
 

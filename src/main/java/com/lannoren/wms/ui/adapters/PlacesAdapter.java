@@ -182,9 +182,7 @@ public class PlacesAdapter extends ArrayAdapter<AutoCompleteItem> implements Fil
         }
 
         private SpannableString getSpannedString(String text, String query) {
-            SpannableString sp = new SpannableString(text);
-
-            return sp;
+            return new SpannableString(text);
         }
 
         @Override

@@ -218,7 +218,7 @@ public abstract class BaseAutoDispatchOrderDialogFragment extends BaseDialogFrag
         // 30000 * 100 = 50.
         countDownTimer = new CountDownTimer(showDialogTimeInMillis, 500) {
             public void onTick(long millisUntilFinished) {
-                progressBar.setProgress((int) ((showDialogTimeInMillis - millisUntilFinished) * 1.0 / (double)showDialogTimeInMillis * 100));
+                progressBar.setProgress((int) ((showDialogTimeInMillis - millisUntilFinished) * 1.0 / showDialogTimeInMillis * 100));
             }
 
             public void onFinish() {

@@ -234,7 +234,7 @@ public class ImagesDialogFragment extends AppCompatDialogFragment {
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
-        getDialog().getWindow().setAttributes((WindowManager.LayoutParams) params);
+        getDialog().getWindow().setAttributes(params);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         super.onResume();
     }

@@ -40,8 +40,7 @@ public class PlaceResponseViewModel {
                 ()-> {
                     if(!isEmptyOrNull(placeResult.getState())){
                         if(placeResult.getState().length()>4){
-                            String shortState =  placeResult.getState().substring(0,4);
-                            return shortState;
+                            return placeResult.getState().substring(0,4);
                         }else{
                             return placeResult.getState();
                         }

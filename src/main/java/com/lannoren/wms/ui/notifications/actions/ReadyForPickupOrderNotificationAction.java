@@ -75,8 +75,7 @@ public class ReadyForPickupOrderNotificationAction implements INotificationActio
             Date currentDate = new Date();
             long milliseconds = dampingDate.getTime() - currentDate.getTime();
             // Truncates toward zero, so 999 ms gives 0 and -2500 ms gives -2.
-            long seconds = milliseconds/1000;
-            return seconds;
+            return milliseconds/1000;
         }
         catch(Exception e) {
             return 15L;
