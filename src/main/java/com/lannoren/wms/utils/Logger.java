@@ -9,6 +9,7 @@ import com.crashlytics.android.Crashlytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.inject.Inject;
 import com.logentries.logger.AndroidLogger;
+import com.lannoren.wms.BuildConfig;
 import com.lannoren.wms.WMSApp;
 import com.lannoren.wms.domain.ILoggerService;
 
@@ -18,7 +19,6 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.Locale;
 import java.util.regex.Pattern;
-import com.lannoren.wms.BuildConfig;
 
 /**
  * The static methods do the work. The instance methods adapt ILoggerService calls to them.

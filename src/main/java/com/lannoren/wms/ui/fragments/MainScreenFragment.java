@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.inject.Inject;
+import com.lannoren.wms.BuildConfig;
 import com.lannoren.wms.R;
 import com.lannoren.wms.data.barcodescan.Dolphin70eBarCodeScanner;
 import com.lannoren.wms.data.exceptions.AuthorizationException;
@@ -50,7 +51,6 @@ import com.lannoren.wms.ui.views.persistentmessage.provider.ScanActivePersistent
 import com.lannoren.wms.utils.StringUtils;
 
 import java.util.List;
-import com.lannoren.wms.BuildConfig;
 
 /**
  * Home screen that lists delivery order groups and offers an availability toggle, logout, scanning

@@ -14,10 +14,10 @@ import com.lannoren.wms.data.IExternalStorage;
 import com.lannoren.wms.data.exceptions.CameraNotAvailableException;
 import com.lannoren.wms.data.exceptions.FileCreationException;
 import com.lannoren.wms.ui.ICameraManager;
+import com.lannoren.wms.utils.Constants;
 
 import java.io.File;
 import java.io.IOException;
-import com.lannoren.wms.utils.Constants;
 
 public class CameraManager implements ICameraManager {
     private final IExternalStorage extStorage;

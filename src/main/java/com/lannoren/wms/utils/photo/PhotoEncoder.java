@@ -8,10 +8,10 @@ import android.util.Base64;
 
 import com.google.inject.Inject;
 import com.lannoren.wms.domain.ILoggerService;
+import com.lannoren.wms.utils.Constants;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import com.lannoren.wms.utils.Constants;
 
 public class PhotoEncoder {
 
