@@ -330,7 +330,6 @@ public class MainScreenFragment extends BaseFragment implements IScanLauncher {
     @Override
     public void onDestroyView() {
         updateAvailabilityUseCase.unsubscribe();
-        getUserUseCase.unsubscribe();
         super.onDestroyView();
     }
 
