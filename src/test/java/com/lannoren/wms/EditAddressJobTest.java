@@ -52,6 +52,20 @@ public class EditAddressJobTest extends MapJobs {
         assertEquals("1 Yonge St|ON|M5E1E5|CA", address.get("AddressLine1").getAsString() + "|" + address.get("State").getAsString()
                 + "|" + address.get("PostalCode").getAsString() + "|" + address.get("Country").getAsString());
         assertEquals(43.6425, address.get("Latitude").getAsDouble(), 1e-6);
+
+        // another country and an address typed by hand: the place picked before lends it no coordinates
+        screen().getView().findViewById(R.id.iBtnMapEdit).performClick();
+        idle();
+        edit = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("EditAddress")).getDialog();
+        edit.findViewById(R.id.rbCountryUs).performClick();
+        ((android.widget.TextView) edit.findViewById(R.id.etAddress1)).setText("233 S Wacker Dr");
+        ((android.widget.TextView) edit.findViewById(R.id.etCity)).setText("Chicago");
+        ((android.widget.TextView) edit.findViewById(R.id.etState)).setText("IL");
+        ((android.widget.TextView) edit.findViewById(R.id.etPostalCode)).setText("60606");
+        clickInDialog("OK");
+        screen().getView().findViewById(R.id.btnSave).performClick();
+        await("the typed address", () -> "Chicago".equals(address().get("City").getAsString()));
+        assertEquals(0, address().get("Latitude").getAsDouble(), 1e-6);
     }
 
     private JsonObject address() {

@@ -17,6 +17,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.lannoren.wms.ui.fragments.MapFragment;
 import com.lannoren.wms.ui.fragments.deliveryorderdetails.DeliveryOrderDetailsEditFragment;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -37,9 +38,23 @@ public class MapJobTest extends MapJobs {
         activity.findViewById(R.id.btnMap).performClick();
         idle();
         assertTrue(screen() instanceof MapFragment);
-        GoogleMap map = map(activity.getWindow().getDecorView());
-        assertRoute(map, DEVICE, BDO1001, BDO1002);
+        GoogleMap first = map(activity.getWindow().getDecorView());
+        assertRoute(first, DEVICE, BDO1001, BDO1002);
         // the two placed Current orders are 2 km apart: one group at the route's zoom, two markers closer in
+        await("one group", () -> first.getMarkers().size() == 1);
+        // the group's list of both orders closes when the screen turns, as its orders and listener are not kept
+        first.performMarkerClick(first.getMarkers().get(0));
+        idle();
+        assertTrue(dialogTexts().containsAll(Arrays.asList("BDO1001", "BDO1002")));
+        controller.recreate();
+        activity = controller.get();
+        idle();
+        assertTrue(((MapFragment) screen()).getChildFragmentManager().getFragments().isEmpty());
+        activity.onBackPressed();
+        idle();
+        activity.findViewById(R.id.btnMap).performClick();
+        idle();
+        GoogleMap map = map(activity.getWindow().getDecorView());
         await("one group", () -> map.getMarkers().size() == 1);
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(DEVICE, 15));
         await("two markers", () -> map.getMarkers().size() == 2);

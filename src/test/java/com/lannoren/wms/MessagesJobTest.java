@@ -47,6 +47,12 @@ public class MessagesJobTest extends AppTest {
         row(activity.findViewById(R.id.rvMessageList), "Welcome").performClick();
         idle();
         assertTrue(texts(screen().getView()).containsAll(Arrays.asList("Welcome", "1/3")));
+
+        // the screen turns: the pager still has its messages
+        controller.recreate();
+        activity = controller.get();
+        idle();
+        assertTrue(texts(screen().getView()).containsAll(Arrays.asList("Welcome", "1/3")));
     }
 
     private void mark(RecyclerView list, String subject, String action) {

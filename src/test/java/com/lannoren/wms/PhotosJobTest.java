@@ -1,6 +1,7 @@
 package com.lannoren.wms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -56,6 +57,14 @@ public class PhotosJobTest extends OrderJobs {
         await("the save", () -> wms.order("WMS-1001").getAsJsonArray("OrderImages").size() == 2);
         JsonObject item = wms.order("WMS-1001").getAsJsonArray("Items").get(0).getAsJsonObject();
         assertEquals(2, item.getAsJsonArray("ItemImages").size());
+
+        // the screen turns while the viewer is open: the viewer, which is handed the order and keeps none, closes
+        ((RecyclerView) screen().getView().findViewById(R.id.rvDeliveryPhotos)).getChildAt(0).performClick();
+        idle();
+        controller.recreate();
+        activity = controller.get();
+        idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("Images"));
     }
 
     /** Whether the pages the pager holds show their pictures (the server's need the token). */

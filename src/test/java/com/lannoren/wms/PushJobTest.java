@@ -1,6 +1,7 @@
 package com.lannoren.wms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -130,6 +132,16 @@ public class PushJobTest extends AppTest {
         Robolectric.buildService(GcmInstanceIDListenerService.class).create().get().onTokenRefresh();
         idle();
         assertTrue(wms.pushTokens("U1").contains("token-2"));
+
+        // a refresh that brings no token keeps the registered one, which logout then removes
+        FirebaseInstanceId.setToken("");
+        Robolectric.buildService(GcmInstanceIDListenerService.class).create().get().onTokenRefresh();
+        idle();
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_logout, 0);
+        idle();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        idle();
+        assertFalse(wms.pushTokens("U1").contains("token-2"));
     }
 
     /**

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
+import android.widget.TextView;
+
 import com.honeywell.decodemanager.DecodeManager;
 import com.lannoren.wms.ui.fragments.MainScreenFragment;
 import com.lannoren.wms.ui.fragments.ProceedScanDialogFragment;
@@ -45,6 +48,11 @@ public class ScansJobTest extends OrderJobs {
         await("the device reads again", () -> DecodeManager.deliver("NEWBAG2"));
         await("the new bag tag", () -> find(screen().getView(), "NEWBAG2") != null);
         screenshot("honeywell");
+        // offline while the device reads: the offline banner goes on top in the banner's own colour
+        System.setProperty("internet.check.host", "offline.invalid");
+        await("offline mode", () -> activity.isInOfflineMode());
+        assertEquals(activity.getString(R.string.main_offline_text), ((TextView) activity.findViewById(R.id.messageTextView)).getText().toString());
+        assertEquals(activity.getColor(R.color.lightBlue), ((ColorDrawable) activity.findViewById(R.id.messageContainer).getBackground()).getColor());
         screen().getView().findViewById(R.id.btnDeliver).performClick();  // every item checked: delivery is offered
         clickInDialog("Mark as delivered");
     }

@@ -2,12 +2,13 @@ package com.lannoren.wms.data.models;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.Date;
 
 /**
  * A message sent to the user.
  */
-public class Message {
+public class Message implements Serializable {
 
     @SerializedName("MessageId")
     private String messageId;

@@ -63,11 +63,11 @@ public class PushRepository implements IPushRepository {
 			try {
 				String token = FirebaseInstanceId.getInstance().getToken();
 				loggerService.debug("token received: " + isTokenValid(token));
-				// The token is saved under "gsm_token" before the validity check, so a null or
-				// empty token replaces any earlier saved one. getSavedToken reads the same key.
-				preferenceService.saveString("gsm_token", token);
 
 				if (isTokenValid(token)) {
+					// Only a valid token is saved under "gsm_token", so a null or empty one keeps
+					// the earlier saved one. getSavedToken reads the same key.
+					preferenceService.saveString("gsm_token", token);
 					subscriber.onNext(token);
 					subscriber.onCompleted();
 				} else {

@@ -19,7 +19,7 @@ public class ClusterInfoDialog extends BaseDialogFragment {
 
     /**
      * Items and listener are held only in fields, not in arguments, so a fragment the system
-     * recreates has neither.
+     * recreates has neither and closes in onCreate.
      */
     public static ClusterInfoDialog newInstance(Collection<DeliveryOrderClusterItem> items, RecyclerViewClusterAdapter.MarkerOnClickListener listener) {
 
@@ -35,6 +35,14 @@ public class ClusterInfoDialog extends BaseDialogFragment {
     RecyclerViewClusterAdapter adapter;
 
     private RecyclerViewClusterAdapter.MarkerOnClickListener markerOnClickListener;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (items == null) {
+            dismiss();
+        }
+    }
 
     @NonNull
     @Override

@@ -110,10 +110,12 @@ public class EditAddressDialogFragment extends BaseDialogFragment {
         // Tapping the state field opens a list of the selected country's states.
         etState.setOnClickListener(v -> onSelectState());
 
-        // Changing country empties every text field before hints and filters switch, so nothing
-        // typed for the previous country's format is kept.
+        // Changing country empties every text field and the coordinates before hints and filters
+        // switch, so nothing typed or picked for the previous country is kept.
         countrySelectView.setOnCountrySelectedListener(newCountry -> {
             clearFields();
+            latNew = 0;
+            lonNew = 0;
             updateUIForCountry(newCountry);
         });
 

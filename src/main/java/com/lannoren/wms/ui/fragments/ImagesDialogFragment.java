@@ -121,7 +121,8 @@ public class ImagesDialogFragment extends AppCompatDialogFragment {
 
     /**
      * Only selectedIndex and the baggage flag go into the arguments Bundle. The details objects
-     * are plain fields set here.
+     * are plain fields set here, so a fragment the system recreates has none and closes in
+     * onCreate.
      */
     public static ImagesDialogFragment newInstance(DeliveryOrderDetails deliveryOrderDetails, int selectedIndex) {
         ImagesDialogFragment imagesDialogFragment = new ImagesDialogFragment();
@@ -151,6 +152,8 @@ public class ImagesDialogFragment extends AppCompatDialogFragment {
         defaultCounterText = getString(R.string.imageDialog_page_counter_default);
         selectedIndex = arguments.getInt(SELECTED_INDEX, 0);
         fromBaggage = arguments.getBoolean(FROM_BAGGAGE, false);
+        if (deliveryOrderDetails == null)
+            dismiss();
     }
 
     @Override

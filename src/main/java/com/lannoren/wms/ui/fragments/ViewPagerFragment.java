@@ -15,6 +15,7 @@ import com.lannoren.wms.data.models.Message;
 import com.lannoren.wms.data.models.MessageID;
 import com.lannoren.wms.ui.adapters.MessageViewPagerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,6 +25,7 @@ import java.util.List;
 public class ViewPagerFragment extends BaseFragment {
 
     private static final String MESSAGE_ID_KEY = "message_id_key";
+    private static final String MESSAGES_KEY = "messages_key";
 
     @BindView(R.id.pager)
     ViewPager viewPager;
@@ -37,10 +39,8 @@ public class ViewPagerFragment extends BaseFragment {
         ViewPagerFragment fragment = new ViewPagerFragment();
         Bundle args = new Bundle();
         args.putSerializable(MESSAGE_ID_KEY, messageID);
+        args.putSerializable(MESSAGES_KEY, new ArrayList<>(messages));
         fragment.setArguments(args);
-        // Only the id goes into the argument Bundle. The list is set straight on the instance and
-        // is not stored in the arguments.
-        fragment.setMessages(messages);
         return fragment;
     }
 
@@ -86,6 +86,7 @@ public class ViewPagerFragment extends BaseFragment {
         if (getArguments().getSerializable(MESSAGE_ID_KEY) != null) {
             startMessageID = (MessageID) getArguments().getSerializable(MESSAGE_ID_KEY);
         }
+        setMessages((List<Message>) getArguments().getSerializable(MESSAGES_KEY));
     }
 
     /**

@@ -55,7 +55,7 @@ public class PersistentMessage {
 
     public static class Builder {
         /**
-         * NO_COLOR leaves the view's current background untouched.
+         * NO_COLOR shows the view's own background, as the view was built.
          */
         private int color = IPersistentMessageView.NO_COLOR;
         /**

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.ColorInt;
 import android.support.annotation.NonNull;
 import android.util.AttributeSet;
@@ -38,6 +40,10 @@ public class PersistentMessageView extends LinearLayout implements IPersistentMe
      * The queue and the map always change together, holding one message per key.
      */
     private final Map<String, PersistentMessage> keyToMessageMapping = new HashMap<>();
+    /**
+     * The background as the view was built, shown under a message that sets no colour.
+     */
+    private final Drawable defaultBackground;
 
     public PersistentMessageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,6 +63,7 @@ public class PersistentMessageView extends LinearLayout implements IPersistentMe
         } finally {
             attributes.recycle();
         }
+        defaultBackground = this.container.getBackground();
     }
 
     @Override
@@ -121,6 +128,7 @@ public class PersistentMessageView extends LinearLayout implements IPersistentMe
     private void init(PersistentMessage message) {
         this.setText(message.getMsg());
         this.setUnderline(message.isUnderline());
+        this.container.setBackground(defaultBackground);
         this.setColor(message.getColor());
         this.setAutoTextColor(message.getTextColor(), message.getColor());
         this.setOnNotificationClickListener(message.getListener());
@@ -136,7 +144,7 @@ public class PersistentMessageView extends LinearLayout implements IPersistentMe
 
     private void setColor(@ColorInt int color) {
         if (color != NO_COLOR) {
-            this.container.setBackgroundColor(color);
+            this.container.setBackground(new ColorDrawable(color));
         }
     }
 
