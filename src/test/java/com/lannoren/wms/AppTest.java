@@ -92,6 +92,12 @@ public abstract class AppTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Taps an item of the toolbar's menu. */
+    protected void menu(int id) {
+        ((android.support.v7.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0);
+        idle();
+    }
+
     /** Logs in through the login screen as a user would. */
     protected void login(String user, String password) {
         ((TextView) activity.findViewById(R.id.etLogin)).setText(user);

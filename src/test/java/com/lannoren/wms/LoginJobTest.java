@@ -41,12 +41,6 @@ public class LoginJobTest extends AppTest {
         start();
     }
 
-    /** Taps an item of the toolbar's menu. */
-    private void menu(int id) {
-        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0);
-        idle();
-    }
-
     private AlertDialog dialog() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }

@@ -15,7 +15,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -137,8 +136,7 @@ public class PushJobTest extends AppTest {
         FirebaseInstanceId.setToken("");
         Robolectric.buildService(GcmInstanceIDListenerService.class).create().get().onTokenRefresh();
         idle();
-        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_logout, 0);
-        idle();
+        menu(R.id.action_logout);
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         idle();
         assertFalse(wms.pushTokens("U1").contains("token-2"));
